@@ -31,7 +31,7 @@ class AlarmScheduler
         Gson gson = new Gson();
         // Single alarms whose due time has passed are switched off and saved here instead of being
         // scheduled. Repeating alarms are always recomputed from the current time.
-        Map<String, String> mapAlarms;
+        Map<Integer, String> mapAlarms;
         mapAlarms = SharedPref.getAlarms();
 
         // The values are copied into a separate list, so saving alarms inside the loop never

@@ -1,0 +1,11 @@
+// Stand-in for the bottomsheetpickers library's BottomSheetTimePickerDialog (not served here).
+package com.philliphsu.bottomsheetpickers.time;
+
+import android.view.ViewGroup;
+
+public abstract class BottomSheetTimePickerDialog {
+
+    public interface OnTimeSetListener {
+        void onTimeSet(ViewGroup viewGroup, int hourOfDay, int minute);
+    }
+}
