@@ -8,6 +8,7 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Instant;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +47,8 @@ public class StartHost {
         } catch (ClassNotFoundException e) {
             target = Class.forName(BuildConfig.APPLICATION_ID + "." + name);
         }
+        // Robolectric's clock starts in 1970: the host shows the wall clock's time instead.
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
         installProviders();
         Bitmap picture;
         if (WallpaperService.class.isAssignableFrom(target)) {
