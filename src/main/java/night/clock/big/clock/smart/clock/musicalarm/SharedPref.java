@@ -51,7 +51,7 @@ class SharedPref {
     }
 
     static String getDefaultAlarmToneUri() {
-        return sharedPreferences.getString("DefaultAlarmToneUri", "android.resource://com.smart.musicalarm/raw/amazing_grace_2011");
+        return sharedPreferences.getString("DefaultAlarmToneUri", "android.resource://night.clock.big.clock.smart.clock/raw/amazing_grace_2011");
     }
 
     static void setDefaultALarmToneUri(String value) {
