@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -49,8 +50,8 @@ public class AlarmRingingTest {
 
     @Before
     @After
-    public void clearStore() throws Exception {
-        new AlarmScreensTest().clearStore();
+    public void clear() throws Exception {
+        AlarmScreensTest.clearStore();
     }
 
     /** The alarm's scheduled broadcast goes off: AlarmReceiver posts its notification, which is returned. */
@@ -81,6 +82,10 @@ public class AlarmRingingTest {
         in2Hours.add(Calendar.HOUR_OF_DAY, 2);
         Alarm alarm = store(500, "Wake", in2Hours.get(Calendar.HOUR_OF_DAY), in2Hours.get(Calendar.MINUTE), true);
         AlarmScheduler.setAlarm(alarm, app(), false);
+        // The default tone is the app's own raw resource.
+        try (InputStream tone = app().getContentResolver().openInputStream(Uri.parse(alarm.getAlarmToneUri()))) {
+            assertTrue(tone.read() >= 0);
+        }
 
         Notification notification = ring(alarm);
         assertEquals("Turn Off", notification.actions[0].title.toString());

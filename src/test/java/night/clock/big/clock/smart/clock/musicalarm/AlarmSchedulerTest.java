@@ -29,9 +29,9 @@ public class AlarmSchedulerTest {
 
     @Before
     @After
-    public void clearStore() throws Exception {
+    public void clear() throws Exception {
         Locale.setDefault(locale);
-        new AlarmScreensTest().clearStore();
+        AlarmScreensTest.clearStore();
     }
 
     static Calendar minutesFromNow(int minutes) {

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -59,11 +60,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class AlarmScreensTest {
     static final Gson GSON = new Gson();
 
-    /** SharedPref keeps the first test's preferences in a static field: each test starts from none. */
+    /** SharedPref keeps the first test's preferences in a static field: each test starts and ends with none. */
+    static void clearStore() throws Exception {
+        ((SharedPreferences) Fields.get(SharedPref.class, "sharedPreferences")).edit().clear().commit();
+    }
+
     @Before
     @After
-    public void clearStore() throws Exception {
-        ((SharedPreferences) Fields.get(SharedPref.class, "sharedPreferences")).edit().clear().commit();
+    public void clear() throws Exception {
+        clearStore();
     }
 
     static Application app() {
@@ -129,8 +134,7 @@ public class AlarmScreensTest {
 
     @Test
     public void editTakesTimeNameDaysVibrationToneSavesSchedulesAndToasts() {
-        ActivityController<Activity_Alarm_Edit> controller = Robolectric.buildActivity(Activity_Alarm_Edit.class).setup();
-        Activity_Alarm_Edit edit = controller.get();
+        Activity_Alarm_Edit edit = Robolectric.buildActivity(Activity_Alarm_Edit.class).setup().get();
         assertEquals(edit.getString(R.string.no_name), edit.alarmNameSetTV.getText().toString());
         assertEquals("None", edit.alarmRepeatingSetTV.getText().toString());
 
@@ -259,7 +263,7 @@ public class AlarmScreensTest {
     }
 
     static List<Integer> sorted(List<Integer> codes) {
-        java.util.Collections.sort(codes);
+        Collections.sort(codes);
         return codes;
     }
 
