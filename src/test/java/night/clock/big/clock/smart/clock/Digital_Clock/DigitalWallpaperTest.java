@@ -1,0 +1,111 @@
+package night.clock.big.clock.smart.clock.Digital_Clock;
+
+import android.app.AlertDialog;
+import android.app.WallpaperInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.preference.PreferenceActivity;
+import android.service.wallpaper.WallpaperService;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import night.clock.big.clock.smart.clock.WallpaperFrame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DigitalWallpaperTest {
+
+    private WallpaperFrame frame;
+    private PreferenceActivity settings;
+
+    @Before
+    public void openWallpaperAndItsSettings() throws Exception {
+        frame = new WallpaperFrame(ClockWallpaperServicedigital.class, 480, 800);
+        Context app = RuntimeEnvironment.getApplication();
+        ResolveInfo service = app.getPackageManager().queryIntentServices(
+                new Intent(WallpaperService.SERVICE_INTERFACE).setClass(app, ClockWallpaperServicedigital.class),
+                PackageManager.GET_META_DATA).get(0);
+        WallpaperInfo info = new WallpaperInfo(app, service);
+        Intent open = new Intent().setComponent(new ComponentName(info.getPackageName(), info.getSettingsActivity()));
+        settings = (PreferenceActivity) Robolectric.buildActivity(
+                Class.forName(info.getSettingsActivity()).asSubclass(PreferenceActivity.class), open).setup().get();
+    }
+
+    /** Taps the setting at row 'row' of the settings list, then, for a list, its entry 'entry'. */
+    private void choose(int row, int entry) {
+        ListView list = settings.getListView();
+        list.performItemClick(list.getChildAt(row), row, row);
+        if (entry >= 0) {
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getListView().performItemClick(null, entry, entry);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private int pixels(int color) {
+        int count = 0;
+        for (int y = 0; y < frame.bitmap.getHeight(); y++) {
+            for (int x = 0; x < frame.bitmap.getWidth(); x++) {
+                if (frame.bitmap.getPixel(x, y) == color) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    private int lit() {
+        return frame.bitmap.getWidth() * frame.bitmap.getHeight() - pixels(frame.bitmap.getPixel(0, 0));
+    }
+
+    @Test
+    public void chosenColoursDrawTheNextFrame() {
+        assertEquals(0xFF111111, frame.bitmap.getPixel(0, 0));
+        assertTrue(pixels(0xFF00AB47) > 0);
+
+        choose(2, 1);
+        assertEquals("Color Selected", ShadowToast.getTextOfLatestToast());
+        choose(3, 7);
+        assertEquals("Background Selected", ShadowToast.getTextOfLatestToast());
+        assertEquals(0xFF0D1B4C, frame.bitmap.getPixel(0, 0));
+        assertTrue(pixels(0xFFFF1744) > 0);
+        assertEquals(0, pixels(0xFF00AB47));
+    }
+
+    @Test
+    public void dateSecondsAndFontSettingsChangeTheNextFrame() {
+        choose(0, -1);
+        int withoutSeconds = lit();
+        choose(1, -1);
+        int withoutDate = lit();
+        assertTrue(withoutDate < withoutSeconds);
+        choose(0, -1);
+        assertTrue(lit() > withoutDate);
+
+        Bitmap before = frame.bitmap.copy(Bitmap.Config.ARGB_8888, false);
+        choose(4, 8);
+        assertEquals("h", settings.getPreferenceManager().getSharedPreferences().getString("theme", ""));
+        assertTrue(!before.sameAs(frame.bitmap));
+    }
+}
