@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 import android.service.wallpaper.WallpaperService;
 import android.widget.ListView;
@@ -91,6 +92,11 @@ public class DigitalWallpaperTest {
         assertEquals(0xFF0D1B4C, frame.bitmap.getPixel(0, 0));
         assertTrue(pixels(0xFFFF1744) > 0);
         assertEquals(0, pixels(0xFF00AB47));
+
+        // Opened again, the screen reads the stored int colours back as the chosen entries.
+        settings = Robolectric.buildActivity(SettingsActivitynew.class).setup().get();
+        assertEquals("#FFFF1744", ((ListPreference) settings.findPreference("selectColor")).getValue());
+        assertEquals("#FF0D1B4C", ((ListPreference) settings.findPreference("selectBackground")).getValue());
     }
 
     @Test
