@@ -1,0 +1,84 @@
+package night.clock.big.clock.smart.clock;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.BatteryManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import night.clock.big.clock.smart.clock.edgeclock.Edge_ScreenSaver_Actvity;
+import night.clock.big.clock.smart.clock.edgeclock.Set_EdgeScreensaver;
+import night.clock.big.clock.smart.clock.emojiclock.Emoji_ScreenSaver_Actvity;
+import night.clock.big.clock.smart.clock.emojiclock.Set_EmojiScreenSaver;
+import night.clock.big.clock.smart.clock.screensaver.ScreenSaverActivity;
+import night.clock.big.clock.smart.clock.screensaver.SetScreenSaverActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenSaversTest {
+
+    /** Taps a tile of a setup screen, sends the battery state and opens the saver. */
+    private static Activity chooseAndOpen(Class<? extends Activity> setup, int tile, String toast, Class<? extends Activity> saver, int level, int plugged) {
+        Robolectric.buildActivity(setup).setup().get().findViewById(tile).performClick();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_PLUGGED, plugged));
+        return Robolectric.buildActivity(saver).setup().get();
+    }
+
+    private static void assertBattery(Activity saver, String percent, int icon) {
+        ShadowLooper.idleMainLooper();
+        assertEquals(percent, ((TextView) saver.findViewById(R.id.batteryPercent)).getText().toString());
+        assertEquals(icon, shadowOf(((ImageView) saver.findViewById(R.id.batteryImg)).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void plainSaverShowsTheChosenColourAfterThreeSeconds() {
+        Activity saver = chooseAndOpen(SetScreenSaverActivity.class, R.id.blue, "Clock Blue Color Sets Successfully",
+                ScreenSaverActivity.class, 57, BatteryManager.BATTERY_PLUGGED_USB);
+        assertBattery(saver, "57%", R.drawable.ic_battery_charging_50_black_24dp);
+        TextView time = saver.findViewById(R.id.clockTime);
+        ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
+        assertEquals(Color.WHITE, time.getCurrentTextColor());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int id : new int[]{R.id.clockTime, R.id.clockDay, R.id.clockDate}) {
+            assertEquals(Color.parseColor("#2962FF"), ((TextView) saver.findViewById(id)).getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void emojiSaverShowsTheChosenEmojiAfterThreeSeconds() {
+        Activity saver = chooseAndOpen(Set_EmojiScreenSaver.class, R.id.emoji3, "Emoji3  Sets Successfully",
+                Emoji_ScreenSaver_Actvity.class, 8, 0);
+        assertBattery(saver, "8%", R.drawable.ic_battery);
+        ImageView emoji = saver.findViewById(R.id.emoji_icon);
+        ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
+        assertEquals(R.drawable.one, shadowOf(emoji.getDrawable()).getCreatedFromResId());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(R.drawable.three, shadowOf(emoji.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void edgeSaverShowsTheChosenColourAfterThreeSeconds() {
+        Activity saver = chooseAndOpen(Set_EdgeScreensaver.class, R.id.voilet, "Edge Clock Voilet Color Sets Successfully",
+                Edge_ScreenSaver_Actvity.class, 0, 0);
+        TextView time = saver.findViewById(R.id.clocltime);
+        ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
+        assertEquals(Color.WHITE, time.getCurrentTextColor());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(Color.parseColor("#AA00FF"), time.getCurrentTextColor());
+    }
+}
