@@ -30,7 +30,7 @@ public class Edge_ScreenSaver_Actvity extends AppCompatActivity{
         clocktime = findViewById(R.id.clocltime);
 
         // The time text is set only here, so it shows the moment of creation.
-        clocktime.setText(new SimpleDateFormat(" MM MMM, yyyy h:mm a").format(System.currentTimeMillis()));
+        clocktime.setText(new SimpleDateFormat(" dd MMM, yyyy h:mm a").format(System.currentTimeMillis()));
 
         // Mode 0 is MODE_PRIVATE.
         sharedPreferences =getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), 0);
