@@ -1,7 +1,11 @@
 package night.clock.big.clock.smart.clock;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.os.BatteryManager;
 import android.widget.ImageView;
@@ -17,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import night.clock.big.clock.smart.clock.Digital_Clock.ClockWallpaperServicedigital;
 import night.clock.big.clock.smart.clock.edgeclock.Edge_ScreenSaver_Actvity;
 import night.clock.big.clock.smart.clock.edgeclock.Set_EdgeScreensaver;
 import night.clock.big.clock.smart.clock.emojiclock.Emoji_ScreenSaver_Actvity;
@@ -29,6 +34,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenSaversTest {
+
+    @Test
+    public void menuTilesStoreTheModeAndOpenTheSetupScreensOrTheWallpaperChooser() {
+        Activity menu = Robolectric.buildActivity(Main_ScreenSaverActivity.class).setup().get();
+        int[] tiles = {R.id.li_sub_screen_saver, R.id.li_emoji_clock, R.id.li_edge_clock};
+        int[] modes = {3, 1, 2};
+        Class<?>[] screens = {SetScreenSaverActivity.class, Set_EmojiScreenSaver.class, Set_EdgeScreensaver.class};
+        for (int i = 0; i < tiles.length; i++) {
+            menu.findViewById(tiles[i]).performClick();
+            assertEquals(modes[i], menu.getSharedPreferences("myprefs", 0).getInt("emoji", 0));
+            assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        menu.findViewById(R.id.li_digital_clock).performClick();
+        assertEquals("Error in Set Wallpaper", ShadowToast.getTextOfLatestToast());
+        Intent chooser = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "android";
+        info.activityInfo.name = "WallpaperChooser";
+        shadowOf(menu.getPackageManager()).addResolveInfoForIntent(chooser, info);
+        menu.findViewById(R.id.li_digital_clock).performClick();
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started.getAction());
+        assertEquals(new ComponentName(menu, ClockWallpaperServicedigital.class),
+                started.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+    }
 
     /** Taps a tile of a setup screen, sends the battery state and opens the saver. */
     private static Activity chooseAndOpen(Class<? extends Activity> setup, int tile, String toast, Class<? extends Activity> saver, int level, int plugged) {
