@@ -2,17 +2,11 @@ package night.clock.big.clock.smart.clock.setclock;
 
 import android.app.WallpaperManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
-import android.view.Menu;
 import android.view.View;
-
-import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import night.clock.big.clock.smart.clock.MenuActions;
 import night.clock.big.clock.smart.clock.R;
-import night.clock.big.clock.smart.clock.common.ChangeConsent_Activity;
-import night.clock.big.clock.smart.clock.common.Privacy_Policy_activity;
 import night.clock.big.clock.smart.clock.setclock.clockwallpaperservice.ClockWallpaperService;
 import night.clock.big.clock.smart.clock.setclock.clockwallpaperservice.ClockWallpaperService_five;
 import night.clock.big.clock.smart.clock.setclock.clockwallpaperservice.ClockWallpaperService_four;
@@ -36,7 +29,6 @@ import night.clock.big.clock.smart.clock.setclock.clockwallpaperservice.Clockwal
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,31 +80,6 @@ public class SetClockActivityTest {
 
     @Test
     public void menuActionsOnlineAndOffline() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Menu menu = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu();
-        String store = "http://play.google.com/store/apps/details?id=" + screen.getPackageName();
-
-        menu.performIdentifierAction(R.id.share, 0);
-        Intent share = shadow.getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith(store));
-        menu.performIdentifierAction(R.id.rate, 0);
-        Intent rate = shadow.getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals(store, rate.getDataString());
-        menu.performIdentifierAction(R.id.contact, 0);
-        Intent mail = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("message/rfc822", mail.getType());
-        menu.performIdentifierAction(R.id.privacy, 0);
-        assertEquals(Privacy_Policy_activity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        menu.performIdentifierAction(R.id.change_consent, 0);
-        assertEquals(ChangeConsent_Activity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-
-        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        menu.performIdentifierAction(R.id.share, 0);
-        menu.performIdentifierAction(R.id.rate, 0);
-        assertEquals(2, ShadowToast.shownToastCount());
-        assertEquals("No Internet Connection..", ShadowToast.getTextOfLatestToast());
-        assertNull(shadow.getNextStartedActivity());
+        MenuActions.check(screen);
     }
 }
