@@ -14,14 +14,8 @@ public final class AppOpenAd {
 
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
-    private final AdRequest request;
-
-    private AppOpenAd(AdRequest request) {
-        this.request = request;
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
-        callback.onAppOpenAdLoaded(new AppOpenAd(request));
+        callback.onAppOpenAdLoaded(new AppOpenAd());
     }
 
     public void show(Activity activity, final FullScreenContentCallback callback) {
