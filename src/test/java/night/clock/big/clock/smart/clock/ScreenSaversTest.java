@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.os.BatteryManager;
+import android.os.SystemClock;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,9 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import night.clock.big.clock.smart.clock.Digital_Clock.ClockWallpaperServicedigital;
@@ -112,5 +116,23 @@ public class ScreenSaversTest {
         assertEquals(Color.WHITE, time.getCurrentTextColor());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(Color.parseColor("#AA00FF"), time.getCurrentTextColor());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void saversShowTheTimeAsTheClockMovesOn() {
+        Calendar time = Calendar.getInstance();
+        time.set(2026, Calendar.DECEMBER, 17, 23, 58, 30);
+        SystemClock.setCurrentTimeMillis(time.getTimeInMillis());
+        Activity plain = Robolectric.buildActivity(ScreenSaverActivity.class).setup().get();
+        Activity emoji = Robolectric.buildActivity(Emoji_ScreenSaver_Actvity.class).setup().get();
+        Activity edge = Robolectric.buildActivity(Edge_ScreenSaver_Actvity.class).setup().get();
+
+        ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
+        time.add(Calendar.MINUTE, 3);
+        assertEquals(new SimpleDateFormat("hh:mm a").format(time.getTime()), ((TextView) plain.findViewById(R.id.clockTime)).getText().toString());
+        assertEquals("18.12.2026", ((TextView) plain.findViewById(R.id.clockDate)).getText().toString());
+        assertEquals("00:01", ((TextView) emoji.findViewById(R.id.clock)).getText().toString());
+        assertEquals(new SimpleDateFormat(" dd MMM, yyyy h:mm a").format(time.getTime()), ((TextView) edge.findViewById(R.id.clocltime)).getText().toString());
     }
 }

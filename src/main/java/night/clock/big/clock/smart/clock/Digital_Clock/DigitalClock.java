@@ -281,7 +281,6 @@ public class DigitalClock extends View
               canvas.drawText(hrMin, abc, (float) (y+ (text2Bounds.height() / 2)), textPaintTime);
           }
 
-          // seconds are only drawn with the default font
           if (selectFont.equals("1"))
           {
               textPaintSec.setTypeface(digital);
@@ -292,6 +291,8 @@ public class DigitalClock extends View
                   // height / 0.85 puts the seconds baseline lower than the hours and minutes
                   // baseline.
                   canvas.drawText(hrMinSec, c, y+ (int) (text2Bounds.height() / 0.85), textPaintSec);
+              }
+          }
 
         if (selectFont.equals("a"))
         {
@@ -343,7 +344,8 @@ public class DigitalClock extends View
                if (displayHandSec)
                {
                    canvas.drawText(hrMinSec, h,  y+ (int) (text2Bounds.height() / 1.2), textPaintSec);
-
+               }
+           }
 
                    if (selectFont.equals("f"))
                    {
@@ -388,13 +390,6 @@ public class DigitalClock extends View
                        }
 
                    }
-
-               }
-
-           }
-
-              }
-          }
       }
    }
 

@@ -2,6 +2,7 @@ package night.clock.big.clock.smart.clock.common;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
@@ -9,6 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -33,13 +35,20 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     /**
-     * Requests an ad unless one is already waiting.
+     * Requests an ad unless one is already waiting. As on every screen, an ads_const other than 0
+     * (the consent screen's choice) adds the npa extras for non-personalized ads.
      */
     public void fetchAd() {
         if (!BlackSkyApps_Const.isActive_adMob || appOpenAd != null) {
             return;
         }
-        AppOpenAd.load(myApplication, BlackSkyApps_Const.APP_OPEN_AD_PUB_ID, new AdRequest.Builder().build(),
+        AdRequest.Builder request = new AdRequest.Builder();
+        if (myApplication.getSharedPreferences("pref_ads", Context.MODE_PRIVATE).getInt("ads_const", 0) != 0) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            request.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        }
+        AppOpenAd.load(myApplication, BlackSkyApps_Const.APP_OPEN_AD_PUB_ID, request.build(),
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAppOpenAdLoaded(AppOpenAd ad) {

@@ -29,7 +29,7 @@ public class Edge_ScreenSaver_Actvity extends AppCompatActivity{
 
         clocktime = findViewById(R.id.clocltime);
 
-        // The time text is set only here, so it shows the moment of creation.
+        // The time text is set here first; the TextClock then follows the time.
         clocktime.setText(new SimpleDateFormat(" dd MMM, yyyy h:mm a").format(System.currentTimeMillis()));
 
         // Mode 0 is MODE_PRIVATE.

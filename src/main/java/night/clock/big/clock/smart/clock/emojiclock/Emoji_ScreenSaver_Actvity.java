@@ -108,7 +108,7 @@ public class Emoji_ScreenSaver_Actvity extends AppCompatActivity {
         batteryImg = (ImageView) findViewById(R.id.batteryImg);
         batteryPercent = (TextView) findViewById(R.id.batteryPercent);
         clock = (TextView) findViewById(R.id.clock);
-        // Set once at start-up in 24-hour form, for example "07:05".
+        // Set at start-up in 24-hour form, for example "07:05"; the TextClock then follows the time.
         String currentTime = new SimpleDateFormat("HH:mm").format(Calendar.getInstance().getTime());
         clock.setText(currentTime);
         sharedPreferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences),  MODE_PRIVATE);

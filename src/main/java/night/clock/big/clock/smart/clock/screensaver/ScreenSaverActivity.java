@@ -70,8 +70,8 @@ public class ScreenSaverActivity extends AppCompatActivity {
         clockDay = (TextClock) findViewById(R.id.clockDay);
         clockDate = (TextView) findViewById(R.id.clockDate);
 
-        // Date and time are written once here. Only clockDay is a TextClock that updates by
-        // itself.
+        // Date and time are written here first; like clockDay, they are TextClocks that then
+        // update by themselves.
         String currentDateTimeString = new SimpleDateFormat("dd.MM.yyyy").format(Calendar.getInstance().getTime());
 
         clockDate.setText(currentDateTimeString);

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// Instrumented, the clock reads Robolectric's time, which stands still between frames.
+@Config(instrumentedPackages = "night.clock.big.clock.smart.clock.Digital_Clock")
 public class DigitalWallpaperTest {
 
     private WallpaperFrame frame;
@@ -41,7 +44,7 @@ public class DigitalWallpaperTest {
 
     @Before
     public void openWallpaperAndItsSettings() throws Exception {
-        frame = new WallpaperFrame(ClockWallpaperServicedigital.class, 480, 800);
+        frame = new WallpaperFrame(ClockWallpaperServicedigital.class, 1080, 1920);
         Context app = RuntimeEnvironment.getApplication();
         ResolveInfo service = app.getPackageManager().queryIntentServices(
                 new Intent(WallpaperService.SERVICE_INTERFACE).setClass(app, ClockWallpaperServicedigital.class),
@@ -99,19 +102,35 @@ public class DigitalWallpaperTest {
         assertEquals("#FF0D1B4C", ((ListPreference) settings.findPreference("selectBackground")).getValue());
     }
 
+    /** Nothing is drawn in the first and last columns: the text is not cut off at either edge. */
+    private boolean edgesClear() {
+        int background = frame.bitmap.getPixel(0, 0);
+        for (int y = 0; y < frame.bitmap.getHeight(); y++) {
+            if (frame.bitmap.getPixel(0, y) != background || frame.bitmap.getPixel(frame.bitmap.getWidth() - 1, y) != background) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Test
     public void dateSecondsAndFontSettingsChangeTheNextFrame() {
+        int withSeconds = lit();
+        assertTrue(edgesClear());
         choose(0, -1);
         int withoutSeconds = lit();
+        assertTrue(withoutSeconds < withSeconds);
         choose(1, -1);
         int withoutDate = lit();
         assertTrue(withoutDate < withoutSeconds);
-        choose(0, -1);
-        assertTrue(lit() > withoutDate);
 
         Bitmap before = frame.bitmap.copy(Bitmap.Config.ARGB_8888, false);
-        choose(4, 8);
-        assertEquals("h", settings.getPreferenceManager().getSharedPreferences().getString("theme", ""));
+        choose(4, 4);
+        assertEquals("d", settings.getPreferenceManager().getSharedPreferences().getString("theme", ""));
         assertTrue(!before.sameAs(frame.bitmap));
+        int otherFontWithoutSeconds = lit();
+        choose(0, -1);
+        assertTrue(lit() > otherFontWithoutSeconds);
+        assertTrue(edgesClear());
     }
 }
