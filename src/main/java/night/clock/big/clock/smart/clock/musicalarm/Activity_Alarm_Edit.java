@@ -1,15 +1,18 @@
 package night.clock.big.clock.smart.clock.musicalarm;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
@@ -27,6 +30,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -342,6 +347,14 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
         li_alarm_tone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // As in Activity_Setting: without the storage permission (granted at runtime from
+                // API 23), request it with code 31 and let onRequestPermissionsResult open the picker.
+                if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Activity_Alarm_Edit.this,
+                        Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(Activity_Alarm_Edit.this,
+                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 31);
+                    return;
+                }
                 showAlarmToneDialog();
             }
         });

@@ -47,9 +47,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // Request code 4 is fixed and FLAG_UPDATE_CURRENT is set, so every alarm reuses one
-        // pending intent and its extras are replaced by the latest alarm.
-        PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(context, 4,
+        // The alarm's unique id is the request code, so each alarm keeps its own pending intent
+        // and extras.
+        PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(context, uniqueId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationChannel notificationChannel;
@@ -75,9 +75,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         int defaultNotificationVolume =
                 audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
-        SharedPref.setDefaultNotificationVolume(defaultNotificationVolume);
 
         if (defaultNotificationVolume > 0) {
+            SharedPref.setDefaultNotificationVolume(defaultNotificationVolume);
             audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0,
                     AudioManager.FLAG_PLAY_SOUND);
         }

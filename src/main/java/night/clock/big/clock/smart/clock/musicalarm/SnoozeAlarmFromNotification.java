@@ -141,7 +141,7 @@ public class SnoozeAlarmFromNotification extends Service {
         Intent cancelSnoozeIntent = new Intent(SnoozeAlarmFromNotification.this, CancellingSnoozeFromNotification.class);
         cancelSnoozeIntent.putExtra("AlarmObject", alarmString);
         // FLAG_ONE_SHOT lets the cancel action be sent only once.
-        PendingIntent cancelSnoozePendingIntent = PendingIntent.getService(SnoozeAlarmFromNotification.this, 0, cancelSnoozeIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent cancelSnoozePendingIntent = PendingIntent.getService(SnoozeAlarmFromNotification.this, alarmObj.getUniqueId(), cancelSnoozeIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder.addAction(R.drawable.ic_alarm_off_white_24dp, getResources().getString(android.R.string.cancel), cancelSnoozePendingIntent);
 
         // The shown time is now plus the snooze length, in local time, computed separately from

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -151,6 +152,33 @@ public class AlarmRingingTest {
         assertNull(shadowOf(notifications()).getNotification(800));
         // The snooze is gone; the weekly alarm is set for each of its days.
         assertEquals(Arrays.asList(701, 702, 703, 704, 705, 706, 707), sorted(scheduledCodes()));
+    }
+
+    @Test
+    public void overlappingAlarmsKeepTheirOwnNoticesSnoozesAndVolume() throws Exception {
+        AudioManager audio = (AudioManager) app().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 5, 0);
+        String[] names = {"Keys", "Lunch", "Tea"};
+        Notification[] ringing = new Notification[3];
+        for (int i = 0; i < 3; i++) {
+            new AlarmReceiver().onReceive(app(), new Intent().putExtra("AlarmObject", GSON.toJson(store(900 + i, names[i], 7, 0, true))));
+            ringing[i] = shadowOf(notifications()).getNotification(900 + i);
+        }
+        for (int i = 0; i < 3; i++) {
+            assertEquals(names[i], ((TextView) open(ringing[i]).get().findViewById(R.id.txt_alarm_name)).getText().toString());
+        }
+
+        run(SnoozeAlarmFromNotification.class, intentOf(ringing[0].actions[1].actionIntent));
+        run(SnoozeAlarmFromNotification.class, intentOf(ringing[1].actions[1].actionIntent));
+        run(CancellingSnoozeFromNotification.class, intentOf(shadowOf(notifications()).getNotification(1000).actions[0].actionIntent));
+        assertNull(shadowOf(notifications()).getNotification(1000));
+        assertFalse(stored(900).isActive());
+        assertNotNull(shadowOf(notifications()).getNotification(1001));
+        assertTrue(stored(901).isActive());
+        assertEquals(Arrays.asList(901), scheduledCodes());
+
+        run(TurningOffAlarmFromNotification.class, intentOf(ringing[2].actions[0].actionIntent));
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +52,7 @@ import java.util.List;
 import night.clock.big.clock.smart.clock.Fields;
 import night.clock.big.clock.smart.clock.R;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -163,7 +166,15 @@ public class AlarmScreensTest {
         edit.findViewById(R.id.li_vibrate).performClick();
         assertEquals(edit.getString(R.string.off), edit.vibrationStateTV.getText().toString());
 
+        // On a fresh install the tone row asks for storage first; the answer opens the picker.
         edit.findViewById(R.id.li_alarm_tone).performClick();
+        ShadowActivity.PermissionsRequest ask = shadowOf(edit).getLastRequestedPermission();
+        assertEquals(31, ask.requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, ask.requestedPermissions);
+        // What opened is the permission request, not the picker (code 2).
+        assertEquals(31, shadowOf(edit).getNextStartedActivityForResult().requestCode);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        edit.onRequestPermissionsResult(31, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent toTone = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Activity_Alarm_Tone.class.getName(), toTone.getComponent().getClassName());
         assertEquals("Amazing Grace", toTone.getStringExtra("AlarmToneChoiceName"));
