@@ -51,7 +51,7 @@ public class ClockWallpaperServicedigital extends WallpaperService
 
       /**
        * Settings are read once here; later edits arrive through onSharedPreferenceChanged. The
-       * listener registered here is unregistered in onSurfaceDestroyed.
+       * listener registered here is unregistered in onDestroy.
        */
       public ClockWallpaperEngine()
       {
@@ -97,6 +97,12 @@ public class ClockWallpaperServicedigital extends WallpaperService
          super.onSurfaceDestroyed(holder);
          this.visible = false;
          handler.removeCallbacks(drawRunner);
+      }
+
+      @Override
+      public void onDestroy()
+      {
+         super.onDestroy();
          prefs.unregisterOnSharedPreferenceChangeListener(this);
       }
 

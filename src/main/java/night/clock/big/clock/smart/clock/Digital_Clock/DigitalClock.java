@@ -40,6 +40,17 @@ public class DigitalClock extends View
     private  Typeface grishenko;
     private  Typeface editundo;
     private Typeface the_citadels;
+    // The handler belongs to the constructing thread. The runnable reposts itself every second
+    // while the view is attached to a window; the wallpaper engine never attaches it.
+    private final Handler handler = new Handler();
+    private final Runnable runnable = new Runnable()
+    {
+       public void run()
+       {
+          invalidate();
+          handler.postDelayed(this, 1000);
+       }
+    };
 
 
    /**
@@ -49,19 +60,6 @@ public class DigitalClock extends View
    public DigitalClock(final Context context)
    {
       super(context);
-      // The handler belongs to the constructing thread. The runnable reposts itself every second,
-      // and nothing in this class removes it.
-      final Handler handler = new Handler();
-      final Runnable runnable = new Runnable()
-      {
-         public void run()
-         {
-            invalidate();
-            handler.postDelayed(this, 1000);
-         }
-      };
-      handler.postDelayed(runnable, 1000);
-
         digital = Typeface.createFromAsset(context.getApplicationContext().getAssets(),"fonts/digital.ttf");
         digital_dreamers = Typeface.createFromAsset(context.getApplicationContext().getAssets(),"fonts/digital_dreamers.otf");
         digital_graphics = Typeface.createFromAsset(context.getApplicationContext().getAssets(),"fonts/digital_graphics.ttf");
@@ -73,6 +71,20 @@ public class DigitalClock extends View
       this.y /= 2;
 
       this.context = context;
+   }
+
+   @Override
+   protected void onAttachedToWindow()
+   {
+      super.onAttachedToWindow();
+      handler.postDelayed(runnable, 1000);
+   }
+
+   @Override
+   protected void onDetachedFromWindow()
+   {
+      handler.removeCallbacks(runnable);
+      super.onDetachedFromWindow();
    }
 
    /**
@@ -114,28 +126,7 @@ public class DigitalClock extends View
             textPaintDate.setTextSize(x / 18);
             textPaintDate.setColor(selectColor);
             textPaintDate.setStyle(Paint.Style.STROKE);
-            Rect bounds = new Rect();
-            // The format is day, month, year separated by two spaces. Calendar.MONTH is
-            // zero-based, so index 2 becomes 3.
-            String text = dateTime[2] + "  " + (dateTime[1] + 1) + "  " + dateTime[0];
-            textPaintDate.getTextBounds(text, 0, text.length(), bounds);
-            // Example: x 1543 and date width 300 give dateX = 1243 / 2.8 ≈ 444.
-            float dateX = (float) ((x -bounds.width())/2.8);
-
-
-            // a is the time offset for font "c" and abc for font "i".
-            float a = (float) ((x-bounds.width())/5);
-
-            float abc = (x-bounds.width())/20;
-
-
-         if (displayDate)
-         {
-            // y / 0.75 puts the date baseline a third below y, e.g. 960 becomes 1280.
-            canvas.drawText(text, dateX, (int) (y / 0.75) , textPaintDate);
-         }
-
-           // the date typeface chosen here is used from the next frame on
+           // the date typeface and size are chosen before the date is measured and drawn
            if (selectFont.equals("1"))
            {
                textPaintDate.setTypeface(digital);
@@ -184,6 +175,27 @@ public class DigitalClock extends View
                textPaintDate.setTypeface(Typeface.DEFAULT_BOLD);
                textPaintDate.setTextSize(x/18);
            }
+
+            Rect bounds = new Rect();
+            // The format is day, month, year separated by two spaces. Calendar.MONTH is
+            // zero-based, so index 2 becomes 3.
+            String text = dateTime[2] + "  " + (dateTime[1] + 1) + "  " + dateTime[0];
+            textPaintDate.getTextBounds(text, 0, text.length(), bounds);
+            // Example: x 1543 and date width 300 give dateX = 1243 / 2.8 ≈ 444.
+            float dateX = (float) ((x -bounds.width())/2.8);
+
+
+            // a is the time offset for font "c" and abc for font "i".
+            float a = (float) ((x-bounds.width())/5);
+
+            float abc = (x-bounds.width())/20;
+
+
+         if (displayDate)
+         {
+            // y / 0.75 puts the date baseline a third below y, e.g. 960 becomes 1280.
+            canvas.drawText(text, dateX, (int) (y / 0.75) , textPaintDate);
+         }
 
          // The hour comes from HOUR_OF_DAY, so this is a 24-hour clock padded to two digits.
          String []text2 = addLeadingZeros(dateTime[4], dateTime[5], dateTime[6]);

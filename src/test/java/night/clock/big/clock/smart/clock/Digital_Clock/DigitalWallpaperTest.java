@@ -133,4 +133,14 @@ public class DigitalWallpaperTest {
         assertTrue(lit() > otherFontWithoutSeconds);
         assertTrue(edgesClear());
     }
+
+    @Test
+    public void removedWallpaperLeavesNothingRunning() {
+        frame.engine.onVisibilityChanged(false);
+        frame.engine.onSurfaceDestroyed(frame.engine.getSurfaceHolder());
+        frame.engine.onDestroy();
+        frame.service.onDestroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
 }
