@@ -74,7 +74,7 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
     public TextView alarmTimeTV;
     public TextView alarmNameSetTV;
     public TextView alarmRepeatingSetTV;
-     static TextView alarmToneSetTV;
+    public TextView alarmToneSetTV;
     public TextView vibrationStateTV;
 
 
@@ -263,9 +263,10 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
         alarmEditViewModel.getAlarmObject().observe(this, new Observer<Alarm>() {
             @Override
             public void onChanged(Alarm alarm) {
-                // A null Alarm is skipped. Otherwise every field is copied into its own LiveData,
-                // which then drives the observers above.
-                if(alarm != null) {
+                // A null Alarm is skipped, and so is one handed again to a recreated screen (the
+                // view model already holds an id), so the user's edits stay. Otherwise every field
+                // is copied into its own LiveData, which then drives the observers above.
+                if(alarm != null && alarmEditViewModel.getUniqueId().getValue() == null) {
                     alarmEditViewModel.setDays(alarm.getDays());
                     alarmEditViewModel.setUniqueId(alarm.getUniqueId());
                     alarmEditViewModel.setName(alarm.getName());
@@ -282,7 +283,7 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
 
                 // The text comes from the tone name LiveData, not from the URI this observer
                 // receives, so the name must be up to date when the URI changes.
-                Activity_Alarm_Edit.alarmToneSetTV.setText(alarmEditViewModel.getAlarmToneName().getValue());
+                alarmToneSetTV.setText(alarmEditViewModel.getAlarmToneName().getValue());
             }
         });
 
@@ -320,8 +321,9 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
             }
         });
 
-        // Any extras at all mean edit mode. With none, a fresh alarm is built.
-        if (getIntent() != null ) {
+        // Any extras at all mean edit mode. With none, a fresh alarm is built. A screen recreated
+        // on a view model that already holds an alarm (e.g. after rotation) keeps it as it is.
+        if (getIntent() != null && alarmEditViewModel.getUniqueId().getValue() == null) {
             if(getIntent().getExtras() != null) {
                 Gson gson = new Gson();
                 // If "AlarmObject" is absent, Gson returns null for a null string and the alarm
@@ -521,6 +523,8 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
 
     @Override
     public void onDestroy() {
+        if(daysDialog != null) {
+            daysDialog.dismiss(); }
         super.onDestroy();
     }
 
@@ -536,8 +540,6 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         // With no ad object or no loaded ad the screen simply finishes. A loaded ad is shown, and
         // its close listener finishes the screen.
         if (interstitialAd == null) {

@@ -130,7 +130,6 @@ public class Activity_Main_Alarm extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (mInterstitialAd == null) {
             finish();
         } else {

@@ -301,7 +301,6 @@ public class Activity_Setting extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (mInterstitialAd == null) {
             finish();
         } else {

@@ -332,7 +332,7 @@ class AlarmScheduler
         // Worked example: 90,061,000 ms is 90,061 s, which is 1,501 min, which is 25 h 1 min. It
         // is shown as 1 day 1 hour 1 minute, and leftover seconds are dropped.
         if (timeUntilRinging >= 1000) {
-            int secondsRinging = (int) timeUntilRinging / 1000;
+            int secondsRinging = (int) (timeUntilRinging / 1000);
             if (secondsRinging >= 60) {
                 int minutesRinging = secondsRinging / 60;
                 int hoursRinging = 0;

@@ -28,7 +28,6 @@ import night.clock.big.clock.smart.clock.R;
 public class NextAlarmNotificationService extends Service {
     public Context context;
     public NotificationManager notMan;
-    public NotificationCompat.Builder notification;
 
     @Override
     public void onCreate() {
@@ -182,7 +181,9 @@ public class NextAlarmNotificationService extends Service {
                         notificationChannel.setShowBadge(false);
                         mNotificationManager.createNotificationChannel(notificationChannel);
                     }
-                    notification = new NotificationCompat.Builder(context, CHANNEL_ONE_ID);
+                    // Each run builds its own notification, so two starts close together do not
+                    // share one builder.
+                    NotificationCompat.Builder notification = new NotificationCompat.Builder(context, CHANNEL_ONE_ID);
                     notification.setSmallIcon(R.drawable.ic_alarm_check_white_24dp);
                     // Ongoing, so the user cannot swipe it away.
                     notification.setOngoing(true);

@@ -77,13 +77,15 @@ public class SnoozeAlarmFromNotification extends Service {
 
         // Apply the notification volume saved in the settings.
         if (Build.VERSION.SDK_INT >= 29) {
-            // Only values above 0 are applied, and only on API 29 and up. If setStreamVolume
-            // throws a SecurityException, the volume is left as it was.
+            // Only values above 0 are applied, and only on API 29 and up; once applied the saved
+            // level is cleared. If setStreamVolume throws a SecurityException, the volume is left
+            // as it was.
             int notificationVolume = SharedPref.getDefaultNotificationVolume();
             if (notificationVolume > 0) {
                 try {
                     AudioManager notificationManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                     notificationManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, notificationVolume, AudioManager.FLAG_PLAY_SOUND);
+                    SharedPref.setDefaultNotificationVolume(0);
                 } catch (SecurityException ignored) {}
             }
         }

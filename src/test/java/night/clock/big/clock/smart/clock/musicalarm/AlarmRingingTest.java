@@ -179,6 +179,12 @@ public class AlarmRingingTest {
 
         run(TurningOffAlarmFromNotification.class, intentOf(ringing[2].actions[0].actionIntent));
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+
+        // Later the user silences notifications: an alarm turned off leaves them silent.
+        audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0, 0);
+        new AlarmReceiver().onReceive(app(), new Intent().putExtra("AlarmObject", GSON.toJson(store(910, "Late", 7, 0, true))));
+        run(TurningOffAlarmFromNotification.class, intentOf(shadowOf(notifications()).getNotification(910).actions[0].actionIntent));
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
     }
 
     @Test

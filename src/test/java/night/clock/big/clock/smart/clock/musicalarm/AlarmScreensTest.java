@@ -216,6 +216,38 @@ public class AlarmScreensTest {
     }
 
     @Test
+    public void newAlarmKeepsItsEditsAndIdWhenTheEditorIsRecreated() {
+        ActivityController<Activity_Alarm_Edit> controller = Robolectric.buildActivity(Activity_Alarm_Edit.class).setup();
+        Activity_Alarm_Edit edit = controller.get();
+        int id = edit.alarmEditViewModel.getUniqueId().getValue();
+        edit.alarmTimeTV.performClick();
+        idle();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(6, 45);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        edit.findViewById(R.id.li_alarmname).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("Work");
+        dialog.findViewById(R.id.li_done).performClick();
+        edit.findViewById(R.id.li_alarm_setday).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.checkbox1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.li_days_done).performClick();
+        idle();
+
+        // Turned, the screen is made anew on the same edits.
+        edit = controller.recreate().get();
+        idle();
+        assertEquals("06:45am", edit.alarmTimeTV.getText().toString());
+        assertEquals("Work", edit.alarmNameSetTV.getText().toString());
+        assertEquals("Mon ", edit.alarmRepeatingSetTV.getText().toString());
+        edit.findViewById(R.id.li_save).performClick();
+        assertEquals(Arrays.asList(id), new ArrayList<>(SharedPref.getAlarms().keySet()));
+        assertEquals("Work", stored(id).getName());
+        assertEquals(6 * 3600000 + 45 * 60000, stored(id).getTime());
+        assertEquals(Arrays.asList(false, true, false, false, false, false, false), stored(id).getDays());
+    }
+
+    @Test
     public void listSortsTogglesDeletesAndOpensAlarms() {
         store(100, "Gym", 8, 0, true, 0, 1, 2, 3, 4, 5, 6);
         store(200, "", 6, 30, false);
