@@ -8,7 +8,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.os.BatteryManager;
+import android.os.PowerManager;
 import android.os.SystemClock;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,11 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
@@ -34,6 +39,9 @@ import night.clock.big.clock.smart.clock.screensaver.ScreenSaverActivity;
 import night.clock.big.clock.smart.clock.screensaver.SetScreenSaverActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +124,25 @@ public class ScreenSaversTest {
         assertEquals(Color.WHITE, time.getCurrentTextColor());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(Color.parseColor("#AA00FF"), time.getCurrentTextColor());
+    }
+
+    /** A saver wakes the screen after three seconds and lets it go when closed; closed sooner, it takes no lock. */
+    @Test
+    public void saversHoldTheirWakeLockOnlyWhileOpen() {
+        for (Class<? extends Activity> saver : Arrays.asList(ScreenSaverActivity.class, Emoji_ScreenSaver_Actvity.class, Edge_ScreenSaver_Actvity.class)) {
+            ActivityController<? extends Activity> open = Robolectric.buildActivity(saver).setup();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+            assertTrue(saver.getName(), lock.isHeld());
+            // Keys still reach the window, so the back key closes the saver.
+            assertEquals(0, open.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_LOCAL_FOCUS_MODE);
+            open.pause().stop().destroy();
+            assertFalse(saver.getName(), lock.isHeld());
+
+            Robolectric.buildActivity(saver).setup().pause().stop().destroy();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertSame(saver.getName(), lock, ShadowPowerManager.getLatestWakeLock());
+        }
     }
 
     @Test

@@ -19,6 +19,7 @@ public class Edge_ScreenSaver_Actvity extends AppCompatActivity{
     private PowerManager mPowerManager;
     private PowerManager.WakeLock mWakeLock;
     private SharedPreferences sharedPreferences;
+    private final Handler handler = new Handler();
 
 
 
@@ -35,7 +36,6 @@ public class Edge_ScreenSaver_Actvity extends AppCompatActivity{
         // Mode 0 is MODE_PRIVATE.
         sharedPreferences =getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), 0);
 
-        final Handler handler = new Handler();
         // After 3000 ms the screen is woken and the colour applied. The colour is read only once
         // per onCreate.
         handler.postDelayed(new Runnable() {
@@ -56,8 +56,18 @@ public class Edge_ScreenSaver_Actvity extends AppCompatActivity{
         // keeping it on.
         mWakeLock = mPowerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG");
         mWakeLock.acquire();
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LOCAL_FOCUS_MODE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // A wake-up still pending is dropped, and a lock already taken is released.
+        handler.removeCallbacksAndMessages(null);
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
+        super.onDestroy();
     }
 
     /**

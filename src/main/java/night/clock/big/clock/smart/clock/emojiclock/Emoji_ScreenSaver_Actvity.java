@@ -40,6 +40,7 @@ public class Emoji_ScreenSaver_Actvity extends AppCompatActivity {
     SharedPreferences spref;
     int ads_const;
     Runnable updater;
+    private final Handler handler = new Handler();
 
 
     /**
@@ -114,7 +115,7 @@ public class Emoji_ScreenSaver_Actvity extends AppCompatActivity {
         sharedPreferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences),  MODE_PRIVATE);
 
         // The wake lock and the emoji are applied 3 seconds after creation, not at once.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -142,7 +143,9 @@ public class Emoji_ScreenSaver_Actvity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // Releases the lock only if it is held, because releasing a lock that is not held throws.
+        // A wake-up still pending is dropped, so that no lock is taken after this.
         unregisterReceiver(mBatInfoReceiver);
+        handler.removeCallbacksAndMessages(null);
         if (mWakeLock != null && mWakeLock.isHeld()) {
             mWakeLock.release();
         }

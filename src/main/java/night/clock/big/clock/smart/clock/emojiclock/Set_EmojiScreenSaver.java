@@ -261,7 +261,6 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Shows the interstitial only when one has loaded, otherwise finishes directly.
         if (interstitialAd == null) {
             finish();

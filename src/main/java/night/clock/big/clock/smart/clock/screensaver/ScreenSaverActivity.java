@@ -34,6 +34,7 @@ public class ScreenSaverActivity extends AppCompatActivity {
     private TextView clockDate, clockTime;
     private SharedPreferences sharedPreferences;
     private int level;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,7 +89,7 @@ public class ScreenSaverActivity extends AppCompatActivity {
 
         // After 3000 ms the screen is woken and the saved colour is applied. Until then the text
         // keeps its layout colour.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 turnOnScreen();
@@ -101,12 +102,17 @@ public class ScreenSaverActivity extends AppCompatActivity {
     public void onDestroy() {
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(this.mBatInfoReceiver);
+        // A wake-up still pending is dropped, and a lock already taken is released.
+        handler.removeCallbacksAndMessages(null);
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
         super.onDestroy();
     }
 
     /**
      * FULL_WAKE_LOCK with ACQUIRE_CAUSES_WAKEUP turns the screen on and keeps it on. The lock is
-     * acquired without a timeout.
+     * acquired without a timeout and held until onDestroy releases it.
      */
     public void turnOnScreen() {
         // turn on screen

@@ -260,12 +260,11 @@ public class SetScreenSaverActivity extends AppCompatActivity {
     }
 
     /**
-     * The default back handling runs first. A loaded interstitial is then shown, and its
-     * onAdClosed calls finish. Otherwise finish is called directly.
+     * A loaded interstitial is shown, and its onAdClosed calls finish. Otherwise finish is called
+     * directly.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (interstitialAd == null) {
             finish();
         } else if (interstitialAd.isLoaded()) {
