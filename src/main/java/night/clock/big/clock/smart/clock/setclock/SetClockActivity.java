@@ -291,6 +291,9 @@ public class SetClockActivity extends AppCompatActivity {
                     startActivity(p);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
+                    Toast toast = Toast.makeText(SetClockActivity.this, "Eror in Set WallPaper", Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 }
 
             }

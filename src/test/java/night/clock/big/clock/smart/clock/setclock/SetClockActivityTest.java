@@ -67,12 +67,12 @@ public class SetClockActivityTest {
     }
 
     @Test
-    public void withoutAChooserTilesShowTheErrorAndTileFiveCatchesIt() {
+    public void withoutAChooserEveryTileShowsTheError() {
         shadowOf(screen.getApplication()).checkActivities(true);
         for (int n = 0; n < TILES.length; n++) {
             int toasts = ShadowToast.shownToastCount();
             screen.findViewById(TILES[n]).performClick();
-            assertEquals(n == 4 ? toasts : toasts + 1, ShadowToast.shownToastCount());
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
             assertNull(shadow.getNextStartedActivity());
         }
         assertEquals("Eror in Set WallPaper", ShadowToast.getTextOfLatestToast());

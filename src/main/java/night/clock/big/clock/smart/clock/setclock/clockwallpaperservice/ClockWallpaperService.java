@@ -34,7 +34,7 @@ public class ClockWallpaperService extends WallpaperService {
 
     /**
      * Draws the dial, numerals, tick rings and hands on the wallpaper surface. All layout sizes
-     * come from the shorter side of the first canvas it sees.
+     * come from the shorter side of the first canvas it sees after each surface change.
      */
     private class ClockWallpaperEngine extends Engine {
 
@@ -136,9 +136,13 @@ public class ClockWallpaperService extends WallpaperService {
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             this.width = width;
             this.height = height;
-            // Pending frames are dropped here and this method does not post drawRunner again. Only
-            // onVisibilityChanged(true) restarts the loop.
+            // The sizes are measured again from the next canvas, and while visible the loop
+            // restarts at once in place of the pending frame.
+            isInit = false;
             handler.removeCallbacks(drawRunner);
+            if (visible) {
+                handler.post(drawRunner);
+            }
             super.onSurfaceChanged(holder, format, width, height);
         }
 
@@ -150,39 +154,35 @@ public class ClockWallpaperService extends WallpaperService {
         private void draw() {
 
             holder = getSurfaceHolder();
-            try {
-                Handler mainHandler = new Handler(getBaseContext().getMainLooper());
-                Runnable myRunnable = new Runnable() {
-                    @Override
-                    public void run() {
-                        // lockCanvas returns null while the surface is not ready. The frame is
-                        // then dropped by the NullPointerException catches in draw(Canvas) and its
-                        // helpers.
-                        canvas = holder.lockCanvas();
-                        draw(canvas);
-                    }
-                };
-                mainHandler.post(myRunnable);
-                // Clearing before re-posting keeps a single pending drawRunner. Without it, a post
-                // from onVisibilityChanged or the constructor would start a second once-a-second
-                // chain.
-                handler.removeCallbacks(drawRunner);
-
-                if (visible) {
-                    handler.postDelayed(drawRunner, 1000);
-                } else {
-                    stopSelf();
+            Handler mainHandler = new Handler(getBaseContext().getMainLooper());
+            Runnable myRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    // lockCanvas returns null while the surface is not ready. The frame is
+                    // then dropped by the NullPointerException catches in draw(Canvas) and its
+                    // helpers.
+                    canvas = holder.lockCanvas();
+                    draw(canvas);
+                    // The frame just drawn is posted here. An IllegalArgumentException from
+                    // unlockCanvasAndPost is printed and ignored.
+                    if (canvas != null)
+                        try {
+                            holder.unlockCanvasAndPost(canvas);
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
+                        }
                 }
-            } finally {
-                // The canvas field is written by the runnable on the main thread, and this block
-                // unlocks whatever the field holds when it runs. An IllegalArgumentException from
-                // unlockCanvasAndPost is printed and ignored.
-                if (canvas != null)
-                    try {
-                        holder.unlockCanvasAndPost(canvas);
-                    } catch (IllegalArgumentException e) {
-                        e.printStackTrace();
-                    }
+            };
+            mainHandler.post(myRunnable);
+            // Clearing before re-posting keeps a single pending drawRunner. Without it, a post
+            // from onVisibilityChanged, onSurfaceChanged or the constructor would start a second
+            // once-a-second chain.
+            handler.removeCallbacks(drawRunner);
+
+            if (visible) {
+                handler.postDelayed(drawRunner, 1000);
+            } else {
+                stopSelf();
             }
 
         }
@@ -263,8 +263,8 @@ public class ClockWallpaperService extends WallpaperService {
                             TypedValue.COMPLEX_UNIT_DIP, 80, getResources().getDisplayMetrics());
 
                     mpaddingtwo = paddingone;
-                    // Sizes are captured only once, because isInit is never cleared, so a later
-                    // surface size change keeps the first frame's radii. For example, at density
+                    // Sizes are captured once per surface size: onSurfaceChanged clears isInit, so
+                    // the next frame measures the new canvas. For example, at density
                     // and font scale 3 on a 1080x1920 canvas: min2 is 1080 and mPadding is 300, so
                     // mRadius is 240. mRadius_NUMBER is 540 - 240 = 300, mRadius_five is 291 and
                     // mRadius_four is 276. mHandTruncation is 54 and mHourHandTruncation is 63.
@@ -501,10 +501,9 @@ public class ClockWallpaperService extends WallpaperService {
                     // Two rings of ticks are drawn by scaling the offsets by 1/1.98 and 1/2.2.
                     // With width 1080 at scale 3, centerWidth is 540 and innerRadius is 534. The
                     // outer ring then spans about 269.7 to 272.7 px from the centre and the inner
-                    // ring about 242.7 to 245.5 px. The outer ring is left out when lineThickness
-                    // is 720 or when the height from onSurfaceChanged is 1208. The inner ring is
-                    // always drawn.
-                    if (lineThickness != 720 && height != 1208) {
+                    // ring about 242.7 to 245.5 px. The outer ring is left out when the surface
+                    // from onSurfaceChanged is 720 wide or 1208 high. The inner ring is always drawn.
+                    if (width != 720 && height != 1208) {
                         try {
                             canvas.drawLine((float) (innerX / 1.98 + centerWidth), (float) (innerY / 1.98 + centerHeight),
                                     (float) (outerX / 1.98 + centerWidth), (float) (centerHeight + outerY / 1.98), tickPaint);

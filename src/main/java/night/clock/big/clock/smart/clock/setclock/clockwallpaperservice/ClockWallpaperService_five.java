@@ -116,47 +116,47 @@ public class ClockWallpaperService_five extends WallpaperService {
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             this.width = width;
             this.height = height;
-            // Only pending frames are cancelled here. The tick loop resumes on the next draw() or
-            // onVisibilityChanged(true).
+            // Geometry is set up again on the next frame, and while visible the pending frame is
+            // replaced by one at once, which resumes the tick loop.
+            isInit = false;
             handler.removeCallbacks(drawRunner);
+            if (visible) {
+                handler.post(drawRunner);
+            }
             super.onSurfaceChanged(holder, format, width, height);
         }
 
 
         private void draw() {
             holder = getSurfaceHolder();
-            try {
 
-                // Locking and painting the canvas run later on the main looper, not inside this
-                // call.
-                Handler mainHandler = new Handler(getBaseContext().getMainLooper());
-                Runnable myRunnable = new Runnable() {
-                    @Override
-                    public void run() {
-                        canvas = holder.lockCanvas();
-                        draw(canvas);
+            // Locking, painting and posting the canvas run later on the main looper, not inside
+            // this call.
+            Handler mainHandler = new Handler(getBaseContext().getMainLooper());
+            Runnable myRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    canvas = holder.lockCanvas();
+                    draw(canvas);
+                    if (canvas != null) {
+                        try {
+                            holder.unlockCanvasAndPost(canvas);
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
+                        }
+
                     }
-                };
-                mainHandler.post(myRunnable);
-
-                // Removing pending callbacks first keeps at most one tick queued. The 1000 ms
-                // delay matches the second hand's step.
-                handler.removeCallbacks(drawRunner);
-                if (visible) {
-                    handler.postDelayed(drawRunner, 1000);
-                } else {
-                    stopSelf();
                 }
+            };
+            mainHandler.post(myRunnable);
 
-            } finally {
-                if (canvas != null) {
-                    try {
-                        holder.unlockCanvasAndPost(canvas);
-                    } catch (IllegalArgumentException e) {
-                        e.printStackTrace();
-                    }
-
-                }
+            // Removing pending callbacks first keeps at most one tick queued. The 1000 ms
+            // delay matches the second hand's step.
+            handler.removeCallbacks(drawRunner);
+            if (visible) {
+                handler.postDelayed(drawRunner, 1000);
+            } else {
+                stopSelf();
             }
 
         }
@@ -166,8 +166,8 @@ public class ClockWallpaperService_five extends WallpaperService {
             clockSharedpereferences.getInt("SETTED_CLOCK_VALUE", 0);
 
             try {
-                // Paints and geometry are set up once per engine. Later frames reuse them until
-                // isInit is reset.
+                // Paints and geometry are set up on the first frame. Later frames reuse them until
+                // onSurfaceChanged resets isInit.
                 if (isInit == false) {
                     mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     circlepaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -32,9 +32,9 @@ public class ClockWallpaperService_four extends WallpaperService {
     }
 
     /**
-     * Per-surface drawing state. Layout sizes are set once, on the first frame, while isInit is
-     * false. The width and height from onSurfaceChanged are stored but not used by the drawing
-     * code.
+     * Per-surface drawing state. Layout sizes are set on the first frame after each surface
+     * change, while isInit is false. The width and height from onSurfaceChanged are stored but
+     * not used by the drawing code.
      */
     private class ClockWallpaperEngine extends Engine {
 
@@ -95,46 +95,46 @@ public class ClockWallpaperService_four extends WallpaperService {
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             this.width = width;
             this.height = height;
-            // Pending draws are cancelled here. Drawing resumes only when
-            // onVisibilityChanged(true) posts drawRunner again.
+            // Sizes are measured again on the next frame, and while visible the pending draw is
+            // replaced by one at once.
+            isInit = false;
             handler.removeCallbacks(drawRunner);
+            if (visible) {
+                handler.post(drawRunner);
+            }
             super.onSurfaceChanged(holder, format, width, height);
         }
 
         private void draw() {
 
             holder = getSurfaceHolder();
-            try {
-                // Locking and drawing the canvas run as a separate message on the main looper,
-                // while the next tick is scheduled right away below.
-                new Handler(getBaseContext().getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        canvas = holder.lockCanvas();
-                        draw(canvas);
-
-                    }
-                });
-
-
-                // Pending ticks are removed before the next one is posted, so visibility posts and
-                // the 1 s loop never queue more than one redraw at a time.
-                handler.removeCallbacks(drawRunner);
-                if (visible) {
-                    handler.postDelayed(drawRunner, 1000);
-                } else {
-                    // When the engine is not visible, the loop stops rescheduling and the service
-                    // stops itself.
-                    stopSelf();
-                }
-            } finally {
-                if (canvas != null) {
-                    try {
-                        holder.unlockCanvasAndPost(canvas);
-                    } catch (IllegalArgumentException e) {
-                        e.printStackTrace();
+            // Locking, drawing and posting the canvas run as a separate message on the main
+            // looper, while the next tick is scheduled right away below.
+            new Handler(getBaseContext().getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    canvas = holder.lockCanvas();
+                    draw(canvas);
+                    if (canvas != null) {
+                        try {
+                            holder.unlockCanvasAndPost(canvas);
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
+            });
+
+
+            // Pending ticks are removed before the next one is posted, so visibility posts and
+            // the 1 s loop never queue more than one redraw at a time.
+            handler.removeCallbacks(drawRunner);
+            if (visible) {
+                handler.postDelayed(drawRunner, 1000);
+            } else {
+                // When the engine is not visible, the loop stops rescheduling and the service
+                // stops itself.
+                stopSelf();
             }
         }
 

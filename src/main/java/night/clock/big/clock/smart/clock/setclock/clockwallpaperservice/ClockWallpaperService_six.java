@@ -131,47 +131,47 @@ public class ClockWallpaperService_six extends WallpaperService {
         }
 
         /**
-         * Only the size is stored and the pending tick is cancelled. Nothing is rescheduled here,
-         * so drawing resumes from onVisibilityChanged(true).
+         * The size is stored, the layout is computed again on the next frame, and while visible
+         * the pending tick is replaced by one at once.
          */
         @Override
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             this.width = width;
             this.height = height;
+            isInit = false;
             handler.removeCallbacks(drawRunner);
+            if (visible) {
+                handler.post(drawRunner);
+            }
             super.onSurfaceChanged(holder, format, width, height);
         }
 
         private void draw() {
             holder = getSurfaceHolder();
 
-            try {
-                Handler handler = new Handler(ClockWallpaperService_six.this.getBaseContext().getMainLooper());
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        canvas = holder.lockCanvas();
-                        draw(canvas);
-
-                    }
-                });
-                // Any pending tick is cleared before the next one is queued, so repeated draw()
-                // calls never stack several one-second loops.
-                this.handler.removeCallbacks(drawRunner);
-                if (visible) {
-                    this.handler.postDelayed(drawRunner,1000);
-                } else {
-                    // Once the engine is not visible, the loop is not rescheduled and the service
-                    // is asked to stop.
-                    ClockWallpaperService_six.this.stopSelf();
+            Handler handler = new Handler(ClockWallpaperService_six.this.getBaseContext().getMainLooper());
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    canvas = holder.lockCanvas();
+                    draw(canvas);
+                    if (canvas != null)
+                        try {
+                            holder.unlockCanvasAndPost(canvas);
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
+                        }
                 }
-            } finally {
-                if (canvas != null)
-                    try {
-                        holder.unlockCanvasAndPost(canvas);
-                    } catch (IllegalArgumentException e) {
-                        e.printStackTrace();
-                    }
+            });
+            // Any pending tick is cleared before the next one is queued, so repeated draw()
+            // calls never stack several one-second loops.
+            this.handler.removeCallbacks(drawRunner);
+            if (visible) {
+                this.handler.postDelayed(drawRunner,1000);
+            } else {
+                // Once the engine is not visible, the loop is not rescheduled and the service
+                // is asked to stop.
+                ClockWallpaperService_six.this.stopSelf();
             }
         }
 
@@ -222,7 +222,8 @@ public class ClockWallpaperService_six extends WallpaperService {
                         npe.printStackTrace();
                     }
 
-                    // Layout is computed once, from the canvas size, and mNumeralSpacing stays 0.
+                    // Layout is computed once per surface size, from the canvas size, and
+                    // mNumeralSpacing stays 0.
                     // With 1080x1920 and a scaled density of 3.0, min = 1080 and mPadding = 210,
                     // so mRadius = 330. Then mRadius_three = 390, mRadiustwo = 90, and the
                     // truncations are 54 and 63.
@@ -441,9 +442,9 @@ public class ClockWallpaperService_six extends WallpaperService {
 
                     if (hourCounter % 5 == 0) {
 
-                        // The 1.6 divisor is used only when mkWidth is 720 or the surface height
-                        // from onSurfaceChanged is 1208. Every other case uses 1.5.
-                        if (mkWidth != 720 && height != 1208) {
+                        // The 1.6 divisor is used only when the surface from onSurfaceChanged is
+                        // 720 wide or 1208 high. Every other case uses 1.5.
+                        if (width != 720 && height != 1208) {
                             float rads = (float) (2 * Math.PI * hourCounter / 12);
                             // sin drives x and cos divided by a negative drives y, so rads 0
                             // points straight up and angles grow clockwise. The radius comes from

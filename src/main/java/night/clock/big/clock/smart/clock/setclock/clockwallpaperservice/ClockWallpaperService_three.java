@@ -30,7 +30,8 @@ public class ClockWallpaperService_three extends WallpaperService{
     }
 
     /**
-     * Holds the repaint loop and the dial geometry, which is computed once from the first canvas.
+     * Holds the repaint loop and the dial geometry, which is computed from the first canvas after
+     * each surface change.
      */
     private class ClockWallpaperEngine extends Engine {
 
@@ -103,9 +104,13 @@ public class ClockWallpaperService_three extends WallpaperService{
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             this.width = width;
             this.height = height;
-            // Drops the pending tick without posting a new one. Drawing resumes when
-            // onVisibilityChanged(true) posts again.
+            // The dial is measured again on the next tick, which replaces the pending one at once
+            // while visible.
+            isInit = false;
             handler.removeCallbacks(drawRunner);
+            if (visible) {
+                handler.post(drawRunner);
+            }
             super.onSurfaceChanged(holder, format, width, height);
         }
 
@@ -114,42 +119,38 @@ public class ClockWallpaperService_three extends WallpaperService{
         private void draw() {
 
             holder = getSurfaceHolder();
-            try {
 
-                // The lock and paint step always runs on the main looper, whichever thread called
-                // draw().
-                Handler h = new Handler(getBaseContext().getMainLooper());
+            // The lock, paint and post step always runs on the main looper, whichever thread
+            // called draw().
+            Handler h = new Handler(getBaseContext().getMainLooper());
 
-                h.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        canvas = holder.lockCanvas();
+            h.post(new Runnable() {
+                @Override
+                public void run() {
+                    canvas = holder.lockCanvas();
 
-                        draw(canvas);
+                    draw(canvas);
 
-                    }
-                });
+                    if (canvas != null)
+                        try {
 
-
-                // Clearing first keeps at most one pending tick, so repeated calls cannot stack up
-                // extra repaints per second.
-                handler.removeCallbacks(drawRunner);
-                if (visible) {
-                    handler.postDelayed(drawRunner, 1000);
-                } else {
-                    // A tick that fires while the wallpaper is hidden stops the service instead of
-                    // rescheduling.
-                    stopSelf();
+                            holder.unlockCanvasAndPost(canvas);
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
+                        }
                 }
-            } finally {
-                if (canvas != null)
-                    try {
+            });
 
-                        holder.unlockCanvasAndPost(canvas);
-                    } catch (IllegalArgumentException e) {
-                        e.printStackTrace();
-                    }
 
+            // Clearing first keeps at most one pending tick, so repeated calls cannot stack up
+            // extra repaints per second.
+            handler.removeCallbacks(drawRunner);
+            if (visible) {
+                handler.postDelayed(drawRunner, 1000);
+            } else {
+                // A tick that fires while the wallpaper is hidden stops the service instead of
+                // rescheduling.
+                stopSelf();
             }
         }
 
@@ -209,8 +210,8 @@ public class ClockWallpaperService_three extends WallpaperService{
 
 
             try {
-                // Everything inside runs once per engine, because isInit is set at the end
-                // whatever happens. Later surface-size changes therefore do not resize the dial.
+                // Everything inside runs once per surface size, because isInit is set at the end
+                // whatever happens and cleared only by onSurfaceChanged.
                 if (!isInit) {
                     mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     circlepaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -272,7 +273,7 @@ public class ClockWallpaperService_three extends WallpaperService{
 
 
                         // The canvas size is read only on this first pass; every later frame
-                        // reuses it.
+                        // reuses it until the surface changes.
                         mHeight = canvas.getHeight();
                         mWidth = canvas.getWidth();
 
@@ -752,8 +753,8 @@ public class ClockWallpaperService_three extends WallpaperService{
                         canvas.getHeight() / 2,
                         mRadius + mPadding - shadow,
                         circlepaint);
-                // Uses the sizes captured at first draw. It overlaps the previous circle only
-                // while the canvas keeps that size.
+                // Uses the sizes captured at the first draw after the last surface change, so it
+                // overlaps the previous circle.
                 canvas.drawCircle(
                         mWidth / 2,
                         mHeight / 2,

@@ -33,7 +33,7 @@ public class ClockWallpaperService_two extends WallpaperService {
 
     /**
      * Keeps at most one pending redraw on its handler. Face sizes are measured from the first
-     * canvas it draws on and reused for every later frame.
+     * canvas it draws on after each surface change and reused for the later frames.
      */
     private class ClockWallpaperEngine extends Engine {
         boolean drawOk = false;
@@ -113,46 +113,47 @@ public class ClockWallpaperService_two extends WallpaperService {
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             this.width = width;
             this.height = height;
-            // Drops the pending redraw. Drawing starts again only when onVisibilityChanged posts
-            // the runner, and the stored width and height are not read by the drawing code.
+            // The face is measured again from the next canvas, and while visible the pending
+            // redraw is replaced by one at once. The stored width and height are not read by the
+            // drawing code.
+            isInit = false;
             handler.removeCallbacks(drawRunner);
+            if (visible) {
+                handler.post(drawRunner);
+            }
             super.onSurfaceChanged(holder, format, width, height);
         }
 
         /**
-         * Locking and drawing happen in a task posted to the main looper. The finally block posts
-         * whatever canvas the field holds at that moment, and skips posting when the field is
-         * null.
+         * Locking, drawing and posting the canvas happen in a task posted to the main looper.
+         * Posting is skipped when lockCanvas gave null.
          */
         private void draw() {
             holder = getSurfaceHolder();
-            try {
-                Handler refresh = new Handler(ClockWallpaperService_two.this.getBaseContext()
-                        .getMainLooper());
-                refresh.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        canvas = holder.lockCanvas();
-                        draw(canvas);
-                    }
-                });
-                // Removing before re-posting keeps a single queued frame. The 1000 ms delay
-                // matches the one-second step of the second hand.
-                handler.removeCallbacks(drawRunner);
-                if (visible) {
-                    handler.postDelayed(drawRunner, 1000);
-                } else {
-                    // A frame that runs while hidden stops the service instead of queuing another.
-                    ClockWallpaperService_two.this.stopSelf();
-                }
-            } finally {
-                if (canvas != null) {
-                    try {
-                        holder.unlockCanvasAndPost(canvas);
-                    } catch (IllegalArgumentException e) {
-                        e.printStackTrace();
+            Handler refresh = new Handler(ClockWallpaperService_two.this.getBaseContext()
+                    .getMainLooper());
+            refresh.post(new Runnable() {
+                @Override
+                public void run() {
+                    canvas = holder.lockCanvas();
+                    draw(canvas);
+                    if (canvas != null) {
+                        try {
+                            holder.unlockCanvasAndPost(canvas);
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
+            });
+            // Removing before re-posting keeps a single queued frame. The 1000 ms delay
+            // matches the one-second step of the second hand.
+            handler.removeCallbacks(drawRunner);
+            if (visible) {
+                handler.postDelayed(drawRunner, 1000);
+            } else {
+                // A frame that runs while hidden stops the service instead of queuing another.
+                ClockWallpaperService_two.this.stopSelf();
             }
         }
 
@@ -161,8 +162,8 @@ public class ClockWallpaperService_two extends WallpaperService {
         private void draw(Canvas canvas) {
             clockSharedpereferences.getInt("SETTED_CLOCK_VALUE", 0);
             try {
-                // Everything in this block runs once. mHeight, mWidth and every radius keep the
-                // first canvas's size even if the surface changes later.
+                // Everything in this block runs once per surface size. mHeight, mWidth and every
+                // radius keep that canvas's size until onSurfaceChanged clears isInit.
                 if (!isInit) {
                     mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     circlepaint = new Paint(Paint.ANTI_ALIAS_FLAG);

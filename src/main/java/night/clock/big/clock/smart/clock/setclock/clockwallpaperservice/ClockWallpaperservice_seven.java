@@ -113,14 +113,19 @@ public class ClockWallpaperservice_seven extends WallpaperService {
         }
 
         /**
-         * Cancels any queued tick; the stored width and height are not used for layout, which
+         * Has the layout computed again from the next canvas and, while visible, replaces any
+         * queued tick by one at once; the stored width and height are not used for layout, which
          * reads the canvas size instead.
          */
         @Override
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             this.width = width;
             this.height = height;
+            isInit = false;
             handler.removeCallbacks(drawRunner);
+            if (visible) {
+                handler.post(drawRunner);
+            }
             super.onSurfaceChanged(holder, format, width, height);
         }
 
@@ -128,35 +133,32 @@ public class ClockWallpaperservice_seven extends WallpaperService {
         private SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperservice_seven.this);
 
         /**
-         * Queues the actual painting on the main looper, then re-arms a single tick one second
-         * later. removeCallbacks runs first so that posts from the constructor and visibility
-         * changes never stack into several ticks per second. When not visible, the service is
-         * stopped instead of re-armed.
+         * Queues the actual painting and posting on the main looper, then re-arms a single tick
+         * one second later. removeCallbacks runs first so that posts from the constructor, surface
+         * and visibility changes never stack into several ticks per second. When not visible, the
+         * service is stopped instead of re-armed.
          */
         private void draw() {
             holder = getSurfaceHolder();
-            try {
-                new Handler(getBaseContext().getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        canvas = holder.lockCanvas();
-                        draw(canvas);
-                    }
-                });
-                handler.removeCallbacks(drawRunner);
-                if (visible) {
-                    handler.postDelayed(drawRunner, 1000);
-                } else {
-                    stopSelf();
-                }
-            } finally {
-                if (canvas != null) {
-                    try {
-                        holder.unlockCanvasAndPost(canvas);
-                    } catch (IllegalArgumentException e) {
-                        e.printStackTrace();
+            new Handler(getBaseContext().getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    canvas = holder.lockCanvas();
+                    draw(canvas);
+                    if (canvas != null) {
+                        try {
+                            holder.unlockCanvasAndPost(canvas);
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
+            });
+            handler.removeCallbacks(drawRunner);
+            if (visible) {
+                handler.postDelayed(drawRunner, 1000);
+            } else {
+                stopSelf();
             }
         }
 
@@ -167,8 +169,8 @@ public class ClockWallpaperservice_seven extends WallpaperService {
         private void draw(Canvas canvas) {
 
             try {
-                // Layout is computed once, from the first canvas; isInit is never reset, so a
-                // later size change keeps the first layout.
+                // Layout is computed from the first canvas after each surface change, which
+                // resets isInit.
                 if (!isInit) {
                     mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     circlepaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -415,7 +417,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
                 radius = width - ran2;
                 for (int j = 0; j < 60; j++) {
                     if (j % 5 != 0) {
-                        newanglex = (float) (j * Math.PI * 2 / 20);
+                        newanglex = (float) (j * Math.PI * 2 / 60);
                         float startx = (float) Math.sin(newanglex) * radius;
                         float starty = (float) -Math.cos(newanglex) * radius;
                         float stopx = (float) Math.sin(newanglex) * width;

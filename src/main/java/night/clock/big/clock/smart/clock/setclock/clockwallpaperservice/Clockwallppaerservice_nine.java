@@ -95,7 +95,8 @@ public class Clockwallppaerservice_nine extends WallpaperService {
 
             clock = new analog14(getApplicationContext());
 
-            // The first tick runs before onSurfaceChanged, so width and height are still 0 then.
+            // Should this tick run before the surface is ready, its canvas is null; onSurfaceChanged
+            // then has the geometry set up again on a new tick.
             handler.post(drawRunner);
         }
 
@@ -121,60 +122,60 @@ public class Clockwallppaerservice_nine extends WallpaperService {
 
         /**
          * width and height feed only the 720/1208 layout checks. Dial geometry comes from the
-         * canvas size. The pending tick is dropped here and only restarts on a visibility change.
+         * canvas size, measured again on the next tick, which replaces the pending one at once
+         * while visible.
          */
         @Override
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             this.width = width;
             this.height = height;
+            isInit = false;
             handler.removeCallbacks(drawRunner);
+            if (visible) {
+                handler.post(drawRunner);
+            }
             super.onSurfaceChanged(holder, format, width, height);
         }
 
         private void draw() {
 
             holder = getSurfaceHolder();
-            try {
 
-                // Lock and draw the canvas on the main looper
-                new Handler(getBaseContext().getMainLooper())
-                        .post(new Runnable() {
-                            @Override
-                            public void run() {
-                                // lockCanvas returns null while the surface is not ready.
-                                // draw(Canvas) catches the NullPointerException, so such a tick
-                                // draws nothing.
-                                canvas = holder.lockCanvas();
+            // Lock, draw and post the canvas on the main looper
+            new Handler(getBaseContext().getMainLooper())
+                    .post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // lockCanvas returns null while the surface is not ready.
+                            // draw(Canvas) catches the NullPointerException, so such a tick
+                            // draws nothing.
+                            canvas = holder.lockCanvas();
 
-                                draw(canvas);
+                            draw(canvas);
+                            if (canvas != null) {
+                                try {
+                                    // unlockCanvasAndPost throws IllegalArgumentException for a
+                                    // canvas that is not currently locked. It is logged, not
+                                    // rethrown.
+                                    holder.unlockCanvasAndPost(canvas);
+                                } catch (IllegalArgumentException e) {
+                                    e.printStackTrace();
+                                }
                             }
-                        });
+                        }
+                    });
 
 
-                // Removing before posting keeps at most one tick pending, even when
-                // onVisibilityChanged has already posted another.
-                handler.removeCallbacks(drawRunner);
-                if (visible) {
-                    handler.postDelayed(drawRunner, 1000);
-                }
-                else {
-                    // A tick that finds the engine not visible stops the service instead of
-                    // rescheduling.
-                    stopSelf();
-                }
-
-
-
-            } finally {
-                if (canvas != null) {
-                    try {
-                        // unlockCanvasAndPost throws IllegalArgumentException for a canvas that is
-                        // not currently locked. It is logged, not rethrown.
-                        holder.unlockCanvasAndPost(canvas);
-                    } catch (IllegalArgumentException e) {
-                        e.printStackTrace();
-                    }
-                }
+            // Removing before posting keeps at most one tick pending, even when
+            // onVisibilityChanged or onSurfaceChanged has already posted another.
+            handler.removeCallbacks(drawRunner);
+            if (visible) {
+                handler.postDelayed(drawRunner, 1000);
+            }
+            else {
+                // A tick that finds the engine not visible stops the service instead of
+                // rescheduling.
+                stopSelf();
             }
         }
 
@@ -189,8 +190,8 @@ public class Clockwallppaerservice_nine extends WallpaperService {
 
             try {
 
-                // Geometry is set up on the first frame only. mWidth and mHeight are not updated
-                // on later frames, so a later surface size change does not move the dial.
+                // Geometry is set up on the first frame after each surface change only. mWidth and
+                // mHeight are not updated on later frames; onSurfaceChanged clears isInit.
                 if (!isInit) {
 
                     mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -427,7 +428,7 @@ public class Clockwallppaerservice_nine extends WallpaperService {
             for(int i = 0; i < 60; i++)
             {
                 if(i % 5 == 0) {
-                    if(linewidth == 720 || height == 1208){
+                    if(width == 720 || height == 1208){
                         float angle = (float) (i * Math.PI * 2 / 12);
                         canvas.drawLine(
                                 (float) (cx + ((float) Math.sin(angle) * (radius)) / 1.65),
@@ -563,9 +564,9 @@ public class Clockwallppaerservice_nine extends WallpaperService {
 
                 float padding_math_four = (int) TypedValue.applyDimension(COMPLEX_UNIT_SP, 100, getResources().getDisplayMetrics());
 
-                // The 1208-high case uses 100sp and other sizes use 110sp, giving the radius
-                // minAttr / 2 - 100sp or - 110sp.
-                if (layer_10 == 720 || height == 1208){
+                // The 720-wide or 1208-high case uses 100sp and other sizes use 110sp, giving the
+                // radius minAttr / 2 - 100sp or - 110sp.
+                if (width == 720 || height == 1208){
 
                     canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - padding_math_four, Circle);
 
