@@ -9,6 +9,6 @@ public class BlackSkyApps_Const {
     public static final boolean isActive_adMob = true;
 
     public static final String BANNER_AD_PUB_ID = "ca-app-pub-3940256099942544/6300978111";
-    public static final String INTRESTITIAL_AD_PUB_ID = "ca-app-pub-3940256099942544/1033173712";
+    public static final String INTERSTITIAL_AD_PUB_ID = "ca-app-pub-3940256099942544/1033173712";
     public static final String APP_OPEN_AD_PUB_ID = "ca-app-pub-3940256099942544/3419835294";
 }

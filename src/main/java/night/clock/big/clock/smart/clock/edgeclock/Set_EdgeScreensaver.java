@@ -30,7 +30,7 @@ public class Set_EdgeScreensaver extends SetScreenSaverActivity {
             findViewById(TILES[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    editor.putInt(Constants.EDGER_VALUE, value);
+                    editor.putInt(Constants.EDGE_VALUE, value);
                     editor.apply();
                     Toast toast = Toast.makeText(Set_EdgeScreensaver.this, "Edge Clock " + name + " Color Sets Successfully", Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, 0);

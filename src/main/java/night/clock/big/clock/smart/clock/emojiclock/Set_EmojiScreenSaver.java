@@ -117,7 +117,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
         // simply finishes.
         interstitialAd = new InterstitialAd(this);
         if (BlackSkyApps_Const.isActive_adMob) {
-            interstitialAd.setAdUnitId(BlackSkyApps_Const.INTRESTITIAL_AD_PUB_ID);
+            interstitialAd.setAdUnitId(BlackSkyApps_Const.INTERSTITIAL_AD_PUB_ID);
             // Closing the ad requests a new one and then finishes this screen.
             interstitialAd.setAdListener(new AdListener(){
                 @Override

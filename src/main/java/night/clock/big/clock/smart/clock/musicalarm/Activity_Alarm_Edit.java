@@ -129,7 +129,7 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
 
         if (BlackSkyApps_Const.isActive_adMob) {
 
-            interstitialAd.setAdUnitId(BlackSkyApps_Const.INTRESTITIAL_AD_PUB_ID);
+            interstitialAd.setAdUnitId(BlackSkyApps_Const.INTERSTITIAL_AD_PUB_ID);
 
             // Closing the interstitial loads the next one and then ends this screen, so the ad is
             // the last thing shown before leaving.

@@ -80,7 +80,7 @@ public class Activity_Main_Alarm extends AppCompatActivity {
 
         mInterstitialAd = new InterstitialAd(this);
         if (BlackSkyApps_Const.isActive_adMob) {
-            mInterstitialAd.setAdUnitId(BlackSkyApps_Const.INTRESTITIAL_AD_PUB_ID);
+            mInterstitialAd.setAdUnitId(BlackSkyApps_Const.INTERSTITIAL_AD_PUB_ID);
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {

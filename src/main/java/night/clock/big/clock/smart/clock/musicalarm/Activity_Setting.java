@@ -117,7 +117,7 @@ public class Activity_Setting extends AppCompatActivity {
         // With isActive_adMob off, mInterstitialAd gets no unit id and is never loaded, so
         // isLoaded stays false and back press takes the finish() path.
         if (BlackSkyApps_Const.isActive_adMob) {
-            mInterstitialAd.setAdUnitId(BlackSkyApps_Const.INTRESTITIAL_AD_PUB_ID);
+            mInterstitialAd.setAdUnitId(BlackSkyApps_Const.INTERSTITIAL_AD_PUB_ID);
 
             // Closing the ad preloads another, then finishes this screen.
             mInterstitialAd.setAdListener(new AdListener() {

@@ -72,7 +72,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         // Every ad request happens only when isActive_adMob is set. Otherwise the interstitial is
         // never loaded, so back and home always take the finish path.
         if (BlackSkyApps_Const.isActive_adMob) {
-            interstitialAd.setAdUnitId(BlackSkyApps_Const.INTRESTITIAL_AD_PUB_ID);
+            interstitialAd.setAdUnitId(BlackSkyApps_Const.INTERSTITIAL_AD_PUB_ID);
             // Closing the interstitial preloads the next one and leaves the screen, so an ad shown
             // on back still ends in exit.
             interstitialAd.setAdListener(new AdListener() {
