@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
     Context context;
     private InterstitialAd interstitialAd;
     int ad_code;
-    SharedPreferences.Editor editornew;
+    SharedPreferences.Editor myPrefsEditor;
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
 
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
 
     //===============Google Banner Ad========================================
 
-    private com.google.android.gms.ads.AdSize getAdSize() {
+    private AdSize getAdSize() {
 
         // Gets the screen width in pixels so it can be turned into the dp width that the adaptive
         // banner API expects.
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
         // which becomes 392 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
 
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
         // When AdMob is inactive, the interstitial gets no unit id and is never loaded. isLoaded()
         // then stays false, and every tap navigates directly.
         if (BlackSkyApps_Const.isActive_adMob) {
-            interstitialAd.setAdUnitId(BlackSkyApps_Const.INTRESTITIAL_AD_PUB_ID);
+            interstitialAd.setAdUnitId(BlackSkyApps_Const.INTERSTITIAL_AD_PUB_ID);
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
@@ -196,9 +196,7 @@ public class MainActivity extends AppCompatActivity {
                 adView.setAdUnitId(BlackSkyApps_Const.BANNER_AD_PUB_ID);
                 layout.addView(adView);
 
-                AdRequest adRequest = null;
-
-                adRequest = new AdRequest.Builder()
+                AdRequest adRequest = new AdRequest.Builder()
                         .build();
 
                 adView.loadAd(adRequest);
@@ -211,9 +209,7 @@ public class MainActivity extends AppCompatActivity {
                 adView.setAdUnitId(BlackSkyApps_Const.BANNER_AD_PUB_ID);
                 layout.addView(adView);
 
-                AdRequest adRequest = null;
-
-                adRequest = new AdRequest.Builder()
+                AdRequest adRequest = new AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())
                         .build();
 
@@ -226,9 +222,7 @@ public class MainActivity extends AppCompatActivity {
         // Created before any listener can run. Both the click listeners and onAdClosed write into
         // this bundle.
         bundle = new Bundle();
-        SharedPreferences pref;
-        pref = getSharedPreferences("myprefs", 0);
-        editornew = pref.edit();
+        myPrefsEditor = getSharedPreferences(Constants.MY_PREFS_NAME, MODE_PRIVATE).edit();
 
         // Lock-screen state is kept in the preferences file named by
         // R.string.my_shared_prefrences, separate from "myprefs".
@@ -354,7 +348,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    private void setupViewPager(ViewPager viewPager1) {
+    private void setupViewPager(ViewPager viewPager) {
 
 
         // Uses the support fragment manager because this is an AppCompatActivity.
@@ -363,11 +357,11 @@ public class MainActivity extends AppCompatActivity {
         // Only one page, with an empty title, so getPageTitle(0) returns "".
         adapter.addFragment(new Clock1Fragment(), "");
 
-        viewPager1.setAdapter(adapter);
+        viewPager.setAdapter(adapter);
 
         // With a single page this limit has no visible effect. It only matters if more fragments
         // are added.
-        viewPager1.setOffscreenPageLimit(1);
+        viewPager.setOffscreenPageLimit(1);
     }
 
 
@@ -446,9 +440,9 @@ public class MainActivity extends AppCompatActivity {
                     startActivity(Intent.createChooser(i, "Share with Friends"));
                 } else {
 
-                    Toast exitToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
-                    exitToast.setGravity(Gravity.CENTER, 0, 0);
-                    exitToast.show();
+                    Toast offlineToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                    offlineToast.setGravity(Gravity.CENTER, 0, 0);
+                    offlineToast.show();
                 }
 
                 return true;
@@ -466,7 +460,7 @@ public class MainActivity extends AppCompatActivity {
                 // and nothing is shown to the user.
                 try {
                     startActivity(Intent.createChooser(email, "Send mail..."));
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
                 }
                 return true;
             }
@@ -480,16 +474,16 @@ public class MainActivity extends AppCompatActivity {
             case R.id.rate:
 
                 if (isOnline()) {
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                     viewIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // NEW_TASK lets the store page open in its own task rather than on top of this
                     // one.
                     viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(viewIntent);
                 } else {
-                    Toast exitToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
-                    exitToast.setGravity(Gravity.CENTER, 0, 0);
-                    exitToast.show();
+                    Toast offlineToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                    offlineToast.setGravity(Gravity.CENTER, 0, 0);
+                    offlineToast.show();
                 }
                 return true;
 

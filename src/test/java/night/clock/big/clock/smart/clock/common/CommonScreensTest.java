@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -46,7 +47,7 @@ public class CommonScreensTest {
         assertEquals("1", npa.getString("npa"));
 
         consent = Robolectric.buildActivity(ChangeConsent_Activity.class).setup();
-        assertTrue(((android.widget.RadioButton) consent.get().findViewById(R.id.non_personalized)).isChecked());
+        assertTrue(((RadioButton) consent.get().findViewById(R.id.non_personalized)).isChecked());
         consent.get().findViewById(R.id.personalized).performClick();
         assertEquals(0, consent.get().getSharedPreferences("pref_ads", Context.MODE_PRIVATE).getInt("ads_const", 1));
         assertNull(bannerExtras(Robolectric.buildActivity(SetScreenSaverActivity.class).setup().get()).get(AdMobAdapter.class));
