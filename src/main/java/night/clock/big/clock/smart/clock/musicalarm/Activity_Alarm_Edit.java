@@ -120,9 +120,9 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        // This is mode 0 (private). The ads_const value decides which ad request
+        // The ads_const value decides which ad request
         // requestNewInterstitial builds.
-        spref = getSharedPreferences("pref_ads", 0);
+        spref = getSharedPreferences("pref_ads", MODE_PRIVATE);
         ads_const = spref.getInt("ads_const", 0);
 
         interstitialAd = new InterstitialAd(this);
@@ -351,7 +351,7 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
             public void onClick(View v) {
                 // As in Activity_Setting: without the storage permission (granted at runtime from
                 // API 23), request it with code 31 and let onRequestPermissionsResult open the picker.
-                if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Activity_Alarm_Edit.this,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(Activity_Alarm_Edit.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(Activity_Alarm_Edit.this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 31);

@@ -111,7 +111,7 @@ public class Activity_Main_Alarm extends AppCompatActivity {
         // Reschedules the stored alarms and refreshes the next-alarm notification. The service
         // enters the foreground in its onCreate, as AlarmScheduler.startNotificationService's does.
         Intent settingService = new Intent(this, Setting_Service.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(settingService);
         } else {
             startService(settingService);
@@ -154,11 +154,11 @@ public class Activity_Main_Alarm extends AppCompatActivity {
                 onBackPressed();
                 return true;
             case R.id.contact:
-                Intent _Intent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent _Intent = new Intent(Intent.ACTION_SEND);
                 _Intent.setType("message/rfc822");
-                _Intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@apps.example"});
-                _Intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
-                _Intent.putExtra(android.content.Intent.EXTRA_TEXT, "");
+                _Intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@apps.example"});
+                _Intent.putExtra(Intent.EXTRA_SUBJECT, "");
+                _Intent.putExtra(Intent.EXTRA_TEXT, "");
                 try {
                     startActivity(Intent.createChooser(_Intent, "Send mail..."));
                 } catch (ActivityNotFoundException e) {
@@ -172,7 +172,7 @@ public class Activity_Main_Alarm extends AppCompatActivity {
             }
             case R.id.share:
                 if (isOnline()) {
-                    Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
                     share.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using a Night Clock And Smart Clock for Bedtime Application." +
                             " Check it out:http://play.google.com/store/apps/details?id=" + this.getPackageName());
@@ -192,7 +192,7 @@ public class Activity_Main_Alarm extends AppCompatActivity {
             }
             case R.id.rate:
                 if (isOnline()) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);

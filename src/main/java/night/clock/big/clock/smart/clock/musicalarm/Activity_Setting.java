@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -18,6 +19,7 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -165,7 +167,7 @@ public class Activity_Setting extends AppCompatActivity {
                 // From API 23 the storage permission is granted at runtime. If it is missing,
                 // request it with code 31 and let onRequestPermissionsResult open the picker.
                 // Below 23 the picker opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(Activity_Setting.this,
                             Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(Activity_Setting.this,
@@ -256,7 +258,7 @@ public class Activity_Setting extends AppCompatActivity {
     public void showSnoozeDialog() {
         this.snoozeDialog = new Dialog(this);
         this.snoozeDialog.setContentView(R.layout.dialog_snooze_length);
-        this.snoozeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.snoozeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // This order must match the radio buttons in dialog_snooze_length, because child i stands
         // for minutes.get(i). For example, a stored 15 gives index 2, so the third button is
         // checked.
@@ -288,10 +290,10 @@ public class Activity_Setting extends AppCompatActivity {
         });
         this.snoozeDialog.setCancelable(true);
         // Showing a window for a finishing activity can fail, so the dialog is skipped then. The
-        // -1, -1 layout (MATCH_PARENT both ways) is applied after show, once the window exists.
+        // MATCH_PARENT layout both ways is applied after show, once the window exists.
         if (!isFinishing()) {
             this.snoozeDialog.show();
-            this.snoozeDialog.getWindow().setLayout(-1, -1);
+            this.snoozeDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -329,11 +331,11 @@ public class Activity_Setting extends AppCompatActivity {
                 onBackPressed();
                 return true;
             case R.id.contact:
-                Intent _Intent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent _Intent = new Intent(Intent.ACTION_SEND);
                 _Intent.setType("message/rfc822");
-                _Intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@apps.example"});
-                _Intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
-                _Intent.putExtra(android.content.Intent.EXTRA_TEXT, "");
+                _Intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@apps.example"});
+                _Intent.putExtra(Intent.EXTRA_SUBJECT, "");
+                _Intent.putExtra(Intent.EXTRA_TEXT, "");
                 try {
                     startActivity(Intent.createChooser(_Intent, "Send mail..."));
                 } catch(ActivityNotFoundException e) {
@@ -349,7 +351,7 @@ public class Activity_Setting extends AppCompatActivity {
                 // Share and rate run only when isOnline is true; offline, a centered toast is
                 // shown instead.
                 if (isOnline()) {
-                    Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
                     share.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using a Night Clock And Smart Clock for Bedtime Application." +
                             " Check it out:http://play.google.com/store/apps/details?id=" + this.getPackageName());
@@ -369,7 +371,7 @@ public class Activity_Setting extends AppCompatActivity {
             }
             case R.id.rate:
                 if (isOnline()) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // NEW_TASK lets the store link open in its own task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -200,7 +200,7 @@ class AlarmScheduler
                 nextAlarmDayTime.set(Calendar.SECOND, 0);
 
                 // If firstDayOfWeek equals 1
-                if (nextAlarmDayTime.getFirstDayOfWeek() == 1) {
+                if (nextAlarmDayTime.getFirstDayOfWeek() == Calendar.SUNDAY) {
                     // Always add +1 to our day to match the calendar's day order
                     nextAlarmDayTime.set(Calendar.DAY_OF_WEEK, i + 1);
                 }
@@ -209,7 +209,7 @@ class AlarmScheduler
                     // In a Monday-first week, index 6 maps to SUNDAY (1) and every other index to
                     // i + 2, so index 0 maps to MONDAY (2).
                     if (i == 6) {
-                        nextAlarmDayTime.set(Calendar.DAY_OF_WEEK, 1);
+                        nextAlarmDayTime.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                     } else {
                         // Always add +1 to our day to match the calendar's day order
                         // Also, ignore the + 1 we used on the first day
@@ -273,7 +273,7 @@ class AlarmScheduler
         // onCreate.
         if (SharedPref.getNextAlarmNotificationSetting()) {
             Intent intent = new Intent(context, NextAlarmNotificationService.class);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
             } else {
                 context.startService(intent);

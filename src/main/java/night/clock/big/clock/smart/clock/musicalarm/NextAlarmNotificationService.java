@@ -120,7 +120,7 @@ public class NextAlarmNotificationService extends Service {
                                         nextAlarmDayTime.set(Calendar.SECOND, 0);
 
                                         // If firstDayOfWeek equals 1
-                                        if (nextAlarmDayTime.getFirstDayOfWeek() == 1) {
+                                        if (nextAlarmDayTime.getFirstDayOfWeek() == Calendar.SUNDAY) {
                                             // Set to the desired day.
                                             // Always add +1 to our day to match the calendar's day order
                                             nextAlarmDayTime.set(Calendar.DAY_OF_WEEK, i + 1);
@@ -128,7 +128,7 @@ public class NextAlarmNotificationService extends Service {
                                         // If it equals 2 (for example Iso standard)
                                         else {
                                             if(i == 6){
-                                                nextAlarmDayTime.set(Calendar.DAY_OF_WEEK, 1);
+                                                nextAlarmDayTime.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                                             }
                                             else {
                                                 // Always add +1 to our day to match the calendar's day order

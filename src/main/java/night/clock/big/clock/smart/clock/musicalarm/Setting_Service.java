@@ -29,7 +29,7 @@ public class Setting_Service extends Service {
         // On API 26 and up, the service posts a low-importance notification and enters the
         // foreground before any work runs. This channel id is shared with the snooze service and
         // the snoozed-alarm notification, and re-creating an existing channel has no effect.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent appIntent = new Intent(this, Activity_Main_Alarm.class);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, appIntent, 0);
             String CHANNEL_ID = "NightClockAnfSmartClockforBedtime";
@@ -69,7 +69,7 @@ public class Setting_Service extends Service {
                     AlarmScheduler.startNotificationService(Setting_Service.this);
 
                 AlarmScheduler.setAllAlarms(context);
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     stopForeground(true);
                 stopSelf();
             }

@@ -43,7 +43,7 @@ public class SnoozeAlarmFromNotification extends Service {
 
     @Override
     public void onCreate() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent appIntent = new Intent(this, Activity_Main_Alarm.class);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, appIntent, 0);
             String CHANNEL_ID = "NightClockAnfSmartClockforBedtime";
@@ -76,7 +76,7 @@ public class SnoozeAlarmFromNotification extends Service {
         alarmObj = new Gson().fromJson(alarmString, Alarm.class);
 
         // Apply the notification volume saved in the settings.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Only values above 0 are applied, and only on API 29 and up; once applied the saved
             // level is cleared. If setStreamVolume throws a SecurityException, the volume is left
             // as it was.
@@ -97,7 +97,7 @@ public class SnoozeAlarmFromNotification extends Service {
                 // Runs after the ringing notification, whose id is the alarm's unique id, has been
                 // cancelled.
                 snoozeAlarm();
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     stopForeground(true);
                 stopSelf();
             }

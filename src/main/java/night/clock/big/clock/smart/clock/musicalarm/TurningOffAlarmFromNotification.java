@@ -81,7 +81,7 @@ public class TurningOffAlarmFromNotification extends Service {
             int notification_level = SharedPref.getDefaultNotificationVolume();
             if (notification_level > 0) {
                 try {
-                    AudioManager audioManager = (AudioManager) context.getSystemService(context.AUDIO_SERVICE);
+                    AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                     audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, notification_level, AudioManager.FLAG_PLAY_SOUND);
                     SharedPref.setDefaultNotificationVolume(0);
                 } catch (SecurityException e) {
