@@ -240,8 +240,8 @@ public class Activity_Setting extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             switch (callbackCode) {
                 case 28:
-                    SharedPref.setDefaultALarmToneName(data.getStringExtra(str));
-                    SharedPref.setDefaultALarmToneUri(data.getStringExtra("AlarmToneChoiceUri"));
+                    SharedPref.setDefaultAlarmToneName(data.getStringExtra(str));
+                    SharedPref.setDefaultAlarmToneUri(data.getStringExtra("AlarmToneChoiceUri"));
                     txt_default_tone.setText(data.getStringExtra(str));
                     break;
                 default:

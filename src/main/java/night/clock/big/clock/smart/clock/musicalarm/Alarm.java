@@ -36,8 +36,8 @@ class Alarm {
     public String getName() {
         return name;
     }
-    public void setName(String Name){
-        this.name = Name;
+    public void setName(String name){
+        this.name = name;
     }
     public int getTime() {
         return time;

@@ -45,7 +45,7 @@ class SharedPref {
         return sharedPreferences.getString("DefaultAlarmTone", "Amazing Grace");
     }
 
-    static void setDefaultALarmToneName(String value) {
+    static void setDefaultAlarmToneName(String value) {
         editor.putString("DefaultAlarmTone", value);
         editor.apply();
     }
@@ -54,7 +54,7 @@ class SharedPref {
         return sharedPreferences.getString("DefaultAlarmToneUri", "android.resource://night.clock.big.clock.smart.clock/raw/amazing_grace_2011");
     }
 
-    static void setDefaultALarmToneUri(String value) {
+    static void setDefaultAlarmToneUri(String value) {
         editor.putString("DefaultAlarmToneUri", value);
         editor.apply();
     }
@@ -73,8 +73,8 @@ class SharedPref {
         return sharedPreferences.getInt("SnoozeLength", 5);
     }
 
-    static void setDefaultNotificationVolume(int minutes) {
-        editor.putInt("NotificationVolume", minutes);
+    static void setDefaultNotificationVolume(int volume) {
+        editor.putInt("NotificationVolume", volume);
         editor.apply();
     }
 
@@ -95,8 +95,8 @@ class SharedPref {
         HashMap<Integer, String> existingAlarmsHashMap = getAlarms();
         existingAlarmsHashMap.put(uniqueId, alarmString);
         Gson gson = new Gson();
-        String newGSON = gson.toJson(existingAlarmsHashMap);
-        editor.putString("SavedAlarmsHashMap", newGSON);
+        String alarmsJson = gson.toJson(existingAlarmsHashMap);
+        editor.putString("SavedAlarmsHashMap", alarmsJson);
         editor.apply();
     }
 
@@ -130,8 +130,8 @@ class SharedPref {
         HashMap<Integer, String> existingAlarmsHashMap = getAlarms();
         existingAlarmsHashMap.remove(uniqueId);
         Gson gson = new Gson();
-        String newGSON = gson.toJson(existingAlarmsHashMap);
-        editor.putString("SavedAlarmsHashMap", newGSON);
+        String alarmsJson = gson.toJson(existingAlarmsHashMap);
+        editor.putString("SavedAlarmsHashMap", alarmsJson);
         editor.apply();
     }
 }
