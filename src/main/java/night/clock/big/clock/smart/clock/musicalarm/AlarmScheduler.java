@@ -31,8 +31,7 @@ class AlarmScheduler
         Gson gson = new Gson();
         // Single alarms whose due time has passed are switched off and saved here instead of being
         // scheduled. Repeating alarms are always recomputed from the current time.
-        Map<Integer, String> mapAlarms;
-        mapAlarms = SharedPref.getAlarms();
+        Map<Integer, String> mapAlarms = SharedPref.getAlarms();
 
         // The values are copied into a separate list, so saving alarms inside the loop never
         // touches the collection being walked.
@@ -41,24 +40,24 @@ class AlarmScheduler
             stringAlarms.add(mapAlarm);
         }
 
-        for (String alarm: stringAlarms)
+        for (String alarmJson: stringAlarms)
         {
-            Alarm a = gson.fromJson(alarm, Alarm.class);
+            Alarm alarm = gson.fromJson(alarmJson, Alarm.class);
 
             // Only set the alarm if the user has set it as on.
-            if (a.isActive())
+            if (alarm.isActive())
             {
-                if(!a.isSingle()) {
-                    setRepeatingAlarm(a, context, false);
+                if(!alarm.isSingle()) {
+                    setRepeatingAlarm(alarm, context, false);
                 }
                 else {
                     long currentSystemTime = System.currentTimeMillis();
-                    if (a.getTimeOfTheAlarm() > currentSystemTime) {
-                        setSingleAlarm(a, context, false);
+                    if (alarm.getTimeOfTheAlarm() > currentSystemTime) {
+                        setSingleAlarm(alarm, context, false);
                     }
                     else {
-                        a.setActive(false);
-                        SharedPref.saveAlarm(a.getUniqueId(), gson.toJson(a));
+                        alarm.setActive(false);
+                        SharedPref.saveAlarm(alarm.getUniqueId(), gson.toJson(alarm));
                     }
                 }
             }
@@ -143,12 +142,12 @@ class AlarmScheduler
 
         // setAlarmClock and AlarmClockInfo exist from API 21 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Intent intent2 = new Intent(context, Activity_Main_Alarm.class);
+            Intent showIntent = new Intent(context, Activity_Main_Alarm.class);
             // The show intent opens the alarm screen when the user taps the system's
             // upcoming-alarm entry.
-            PendingIntent pendingIntent2 = PendingIntent.getActivity(context, 0, intent2, 0);
+            PendingIntent showPendingIntent = PendingIntent.getActivity(context, 0, showIntent, 0);
             AlarmManager.AlarmClockInfo alarmClockInfo =
-                    new AlarmManager.AlarmClockInfo(nextAlarmTime, pendingIntent2);
+                    new AlarmManager.AlarmClockInfo(nextAlarmTime, showPendingIntent);
             // Start the alarm
             alarmManager.setAlarmClock(
                     alarmClockInfo,
@@ -241,10 +240,10 @@ class AlarmScheduler
                 alarmReceiverIntent.putExtra("AlarmObject", gson.toJson(alarm));
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    Intent intent2 = new Intent(context, Activity_Main_Alarm.class);
-                    PendingIntent pendingIntent2 = PendingIntent.getActivity(context, 0, intent2, 0);
+                    Intent showIntent = new Intent(context, Activity_Main_Alarm.class);
+                    PendingIntent showPendingIntent = PendingIntent.getActivity(context, 0, showIntent, 0);
                     AlarmManager.AlarmClockInfo alarmClockInfo =
-                            new AlarmManager.AlarmClockInfo(nextAlarmDay, pendingIntent2);
+                            new AlarmManager.AlarmClockInfo(nextAlarmDay, showPendingIntent);
                     // Start the alarm
                     alarmManager.setAlarmClock(
                             alarmClockInfo,

@@ -24,8 +24,8 @@ public class CancellingSnoozeFromNotification extends Service {
         // soon after starting. The notification is therefore posted before any work begins.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            Intent nIntent3 = new Intent(this, Activity_Main_Alarm.class);
-            PendingIntent pIntent3 = PendingIntent.getActivity(this, 0, nIntent3, 0);
+            Intent appIntent = new Intent(this, Activity_Main_Alarm.class);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, appIntent, 0);
 
             NotificationManager mNotificationManager =
 
@@ -39,16 +39,16 @@ public class CancellingSnoozeFromNotification extends Service {
 
             Notification.Builder notificationBuilder = new Notification.Builder(this, CHANNEL_ONE_ID);
 
-            Notification foregroundService = notificationBuilder
+            Notification foregroundNotification = notificationBuilder
                     .setSmallIcon(R.drawable.ic_alarm_check_white_24dp)
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(getString(R.string.setting_alarms))
                     .setAutoCancel(true)
-                    .setContentIntent(pIntent3)
+                    .setContentIntent(pendingIntent)
                     .build();
 
 
-            startForeground(777777777, foregroundService);
+            startForeground(777777777, foregroundNotification);
         }
         super.onCreate();
     }

@@ -38,8 +38,8 @@ public class NextAlarmNotificationService extends Service {
         // Same foreground start as CancellingSnoozeFromNotification. The channel id is shared with
         // the next-alarm notification built below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Intent nIntent3 = new Intent(this, Activity_Main_Alarm.class);
-            PendingIntent pIntent3 = PendingIntent.getActivity(this, 0, nIntent3, 0);
+            Intent appIntent = new Intent(this, Activity_Main_Alarm.class);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, appIntent, 0);
 
             NotificationManager mNotificationManager =
 
@@ -53,15 +53,15 @@ public class NextAlarmNotificationService extends Service {
 
             Notification.Builder notificationBuilder = new Notification.Builder(this, CHANNEL_ONE_ID);
 
-            Notification foregroundService = notificationBuilder
+            Notification foregroundNotification = notificationBuilder
                     .setSmallIcon(R.drawable.ic_alarm_check_white_24dp)
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(getString(R.string.setting_alarms))
                     .setAutoCancel(true)
-                    .setContentIntent(pIntent3)
+                    .setContentIntent(pendingIntent)
                     .build();
 
-            startForeground(88888888, foregroundService);
+            startForeground(88888888, foregroundNotification);
         }
     }
 
@@ -77,8 +77,7 @@ public class NextAlarmNotificationService extends Service {
             @Override
             public void run() {
 
-                Collection<String> mapAlarms;
-                mapAlarms = SharedPref.getAlarms().values();
+                Collection<String> mapAlarms = SharedPref.getAlarms().values();
                 Gson gson = new Gson();
 
                 // Counted before blank entries are removed. A map holding only blank entries still
@@ -97,26 +96,26 @@ public class NextAlarmNotificationService extends Service {
                     long shortestTime = 4132249200000L;
                     String shortestTimeName = "";
 
-                    for (String alarm: mapAlarms)
+                    for (String alarmJson: mapAlarms)
                     {
-                        Alarm a = gson.fromJson(alarm, Alarm.class);
+                        Alarm alarm = gson.fromJson(alarmJson, Alarm.class);
 
-                        if(a.isActive())
+                        if(alarm.isActive())
                         {
-                            if(!a.isSingle())
+                            if(!alarm.isSingle())
                             {
                                 // Repeating days are resolved exactly as in
                                 // AlarmScheduler.setRepeatingAlarm, so the two must be changed
                                 // together.
-                                for(int i = 0; i < a.getDays().size(); i++)
+                                for(int i = 0; i < alarm.getDays().size(); i++)
                                 {
-                                    if(a.getDays().get(i)) {
+                                    if(alarm.getDays().get(i)) {
                                         // Get a new calendar instance
                                         Calendar nextAlarmDayTime = Calendar.getInstance();
 
                                         // Set the alarm's hour and minute
-                                        nextAlarmDayTime.set(Calendar.HOUR_OF_DAY, a.getHour());
-                                        nextAlarmDayTime.set(Calendar.MINUTE, a.getMinutes());
+                                        nextAlarmDayTime.set(Calendar.HOUR_OF_DAY, alarm.getHour());
+                                        nextAlarmDayTime.set(Calendar.MINUTE, alarm.getMinutes());
                                         nextAlarmDayTime.set(Calendar.SECOND, 0);
 
                                         // If firstDayOfWeek equals 1
@@ -149,7 +148,7 @@ public class NextAlarmNotificationService extends Service {
                                         if(nextAlarmDay < shortestTime)
                                         {
                                             shortestTime = nextAlarmDay;
-                                            shortestTimeName = a.getName();
+                                            shortestTimeName = alarm.getName();
                                         }
                                     }
                                 }
@@ -158,12 +157,12 @@ public class NextAlarmNotificationService extends Service {
                             {
                                 // A one-time alarm uses its stored due time. A value of 0 means it
                                 // was never scheduled, and a passed time is ignored.
-                                if(a.getTimeOfTheAlarm() != 0 && a.getTimeOfTheAlarm() < shortestTime) {
+                                if(alarm.getTimeOfTheAlarm() != 0 && alarm.getTimeOfTheAlarm() < shortestTime) {
                                     long currentSystemTime = System.currentTimeMillis();
 
-                                    if (a.getTimeOfTheAlarm() > currentSystemTime) {
-                                        shortestTime = a.getTimeOfTheAlarm();
-                                        shortestTimeName = a.getName();
+                                    if (alarm.getTimeOfTheAlarm() > currentSystemTime) {
+                                        shortestTime = alarm.getTimeOfTheAlarm();
+                                        shortestTimeName = alarm.getName();
 
                                     }
                                 }
