@@ -83,8 +83,8 @@ public class SnoozeAlarmFromNotification extends Service {
             int notificationVolume = SharedPref.getDefaultNotificationVolume();
             if (notificationVolume > 0) {
                 try {
-                    AudioManager notificationManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-                    notificationManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, notificationVolume, AudioManager.FLAG_PLAY_SOUND);
+                    AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                    audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, notificationVolume, AudioManager.FLAG_PLAY_SOUND);
                     SharedPref.setDefaultNotificationVolume(0);
                 } catch (SecurityException ignored) {}
             }
@@ -127,9 +127,7 @@ public class SnoozeAlarmFromNotification extends Service {
     public void createSnoozedAlarmNotification(int notificationId) {
         // For example, alarm id 7 posts the snoozed notification as 107.
         notificationId += 100; // so it doesnt equal the notification ID of the original alarm
-        PendingIntent pendingIntent;
-
-        pendingIntent = PendingIntent.getActivity(this, 2, new Intent(this, Activity_Main_Alarm.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 2, new Intent(this, Activity_Main_Alarm.class), PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "NightClockAnfSmartClockforBedtime");
         notificationBuilder.setAutoCancel(false);

@@ -78,11 +78,11 @@ public class TurningOffAlarmFromNotification extends Service {
         // is above zero, and the saved level is cleared so a later mute by the user is not undone.
         // A SecurityException from the change is swallowed, so the alarm is still turned off.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            int notification_level = SharedPref.getDefaultNotificationVolume();
-            if (notification_level > 0) {
+            int notificationVolume = SharedPref.getDefaultNotificationVolume();
+            if (notificationVolume > 0) {
                 try {
                     AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-                    audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, notification_level, AudioManager.FLAG_PLAY_SOUND);
+                    audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, notificationVolume, AudioManager.FLAG_PLAY_SOUND);
                     SharedPref.setDefaultNotificationVolume(0);
                 } catch (SecurityException e) {
                 }
