@@ -52,17 +52,17 @@ class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyViewHolder>
         final String alarmName = alarm.getName();
         final int alarmTime = alarm.getTime();
         //List of the abbreviated names of days, ordered by the locale's first day of week
-        LinkedList<String> daysOfTheWeekSundayAbbr = new LinkedList<>();
-        String[] daysOfTheWeekAbbr;//full-length day names, ordered by the locale's first day of week
+        LinkedList<String> daysOfTheWeek = new LinkedList<>();
+        String[] daysFullNames;//full-length day names, ordered by the locale's first day of week
 
         // Both day arrays are indexed with the same i as alarm.getDays(), so each must have at
         // least as many entries as that list.
         if (Calendar.getInstance().getFirstDayOfWeek() == Calendar.MONDAY) {
-            daysOfTheWeekAbbr = AppController.context.getResources().getStringArray(R.array.days_of_the_week);
-            daysOfTheWeekSundayAbbr.addAll(Arrays.asList(AppController.context.getResources().getStringArray(R.array.days_of_the_week_abbr)));
+            daysFullNames = AppController.context.getResources().getStringArray(R.array.days_of_the_week);
+            daysOfTheWeek.addAll(Arrays.asList(AppController.context.getResources().getStringArray(R.array.days_of_the_week_abbr)));
         } else {
-            daysOfTheWeekAbbr = AppController.context.getResources().getStringArray(R.array.days_of_the_week_sunday);
-            daysOfTheWeekSundayAbbr.addAll(Arrays.asList(AppController.context.getResources().getStringArray(R.array.days_of_the_week_abbr_sun)));
+            daysFullNames = AppController.context.getResources().getStringArray(R.array.days_of_the_week_sunday);
+            daysOfTheWeek.addAll(Arrays.asList(AppController.context.getResources().getStringArray(R.array.days_of_the_week_abbr_sun)));
         }
 
         StringBuilder recyclerviewDaysTV = new StringBuilder();//holds the text for daysTV
@@ -82,8 +82,8 @@ class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyViewHolder>
                 for (int i = 0; i < alarm.getDays().size(); i++) {
                     if (alarm.getDays().get(i)) {
                         // Each name is followed by a space, so the text always ends with one.
-                        recyclerviewDaysTV.append(daysOfTheWeekSundayAbbr.get(i) + " ");
-                        talkbackDaysOfTheWeek.append(daysOfTheWeekAbbr[i] + " ");
+                        recyclerviewDaysTV.append(daysOfTheWeek.get(i) + " ");
+                        talkbackDaysOfTheWeek.append(daysFullNames[i] + " ");
                     }
                 }
                 holder.daysTV.setText(recyclerviewDaysTV.toString());
