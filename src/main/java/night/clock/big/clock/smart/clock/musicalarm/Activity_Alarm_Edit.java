@@ -178,8 +178,7 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
         alarmTimeTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NumberPadTimePickerDialog.Builder b = new NumberPadTimePickerDialog.Builder(Activity_Alarm_Edit.this, Activity_Alarm_Edit.this.is24HourMode);
-                b
+                new NumberPadTimePickerDialog.Builder(Activity_Alarm_Edit.this, is24HourMode)
                         .setThemeDark(true)
                         .build()
                         .show(getSupportFragmentManager(), getPackageName());
@@ -279,7 +278,7 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
 
         alarmEditViewModel.getAlarmToneUri().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String newAlarmToneString) {
+            public void onChanged(String alarmToneUri) {
 
                 // The text comes from the tone name LiveData, not from the URI this observer
                 // receives, so the name must be up to date when the URI changes.
@@ -571,15 +570,15 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
                 return true;
 
             case R.id.contact:
-                Intent i = new Intent(Intent.ACTION_SEND);
-                i.setType("message/rfc822");
-                i.putExtra(Intent.EXTRA_EMAIL  , new String[]{"support@apps.example"});
-                i.putExtra(Intent.EXTRA_SUBJECT, "");
-                i.putExtra(Intent.EXTRA_TEXT   , "");
+                Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                emailIntent.setType("message/rfc822");
+                emailIntent.putExtra(Intent.EXTRA_EMAIL  , new String[]{"support@apps.example"});
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+                emailIntent.putExtra(Intent.EXTRA_TEXT   , "");
                 try {
                     // If no app can handle the chooser intent, the exception is caught and nothing
                     // happens.
-                    startActivity(Intent.createChooser(i, "Send mail..."));
+                    startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                 } catch (ActivityNotFoundException ex) {
                 }
                 return true;

@@ -29,7 +29,7 @@ public class AlarmEditViewModel extends ViewModel {
      * Defaults are the current hour and minute, and seven false days, which makes a one-off alarm.
      */
     public AlarmEditViewModel() {
-        getCurrentTimeInMillis();
+        setTimeToNow();
         setDaysToAllFalse();
     }
 
@@ -119,7 +119,7 @@ public class AlarmEditViewModel extends ViewModel {
         AlarmScheduler.setAlarm(getAlarmObject().getValue(), context, setAlarm);
     }
 
-    private void getCurrentTimeInMillis() {
+    private void setTimeToNow() {
         final Calendar c = Calendar.getInstance();
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minutes = c.get(Calendar.MINUTE);
@@ -133,17 +133,17 @@ public class AlarmEditViewModel extends ViewModel {
      */
     public String getTimeAsString(boolean is24HourFormat) {
         int hours, minutes;
-        String AM_PM = "";
+        String amOrPM = "";
         hours = getTime().getValue() / (1000 * 60 * 60);
         minutes = (getTime().getValue() % (1000 * 60 * 60)) / (1000 * 60);
         if (!is24HourFormat) {
             if (hours < 12) {
-                AM_PM = "am";
+                amOrPM = "am";
                 if (hours == 0) {
                     hours = 12;
                 }
             } else {
-                AM_PM = "pm";
+                amOrPM = "pm";
                 if (hours != 12) {
                     hours = hours - 12;
                 }
@@ -153,7 +153,7 @@ public class AlarmEditViewModel extends ViewModel {
         String hourString = hours < 10 ? "0" + String.valueOf(hours) : String.valueOf(hours);
         String minuteString = minutes < 10 ? "0" + String.valueOf(minutes) : String.valueOf(minutes);
 
-        return hourString + ":" + minuteString + AM_PM;
+        return hourString + ":" + minuteString + amOrPM;
     }
 
     private void setDaysToAllFalse() {
