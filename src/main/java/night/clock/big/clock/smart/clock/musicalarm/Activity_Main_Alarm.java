@@ -154,20 +154,20 @@ public class Activity_Main_Alarm extends AppCompatActivity {
                 onBackPressed();
                 return true;
             case R.id.contact:
-                Intent _Intent = new Intent(Intent.ACTION_SEND);
-                _Intent.setType("message/rfc822");
-                _Intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@apps.example"});
-                _Intent.putExtra(Intent.EXTRA_SUBJECT, "");
-                _Intent.putExtra(Intent.EXTRA_TEXT, "");
+                Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                emailIntent.setType("message/rfc822");
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@apps.example"});
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+                emailIntent.putExtra(Intent.EXTRA_TEXT, "");
                 try {
-                    startActivity(Intent.createChooser(_Intent, "Send mail..."));
+                    startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                 } catch (ActivityNotFoundException e) {
                 }
                 return true;
             case R.id.privacy: {
-                Intent in = new Intent(getApplicationContext(), Privacy_Policy_activity.class);
-                in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(in);
+                Intent privacy = new Intent(getApplicationContext(), Privacy_Policy_activity.class);
+                privacy.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(privacy);
                 return true;
             }
             case R.id.share:
@@ -185,9 +185,9 @@ public class Activity_Main_Alarm extends AppCompatActivity {
                 }
                 return true;
             case R.id.change_consent: {
-                Intent in = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-                in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(in);
+                Intent consent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+                consent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(consent);
                 return true;
             }
             case R.id.rate:
