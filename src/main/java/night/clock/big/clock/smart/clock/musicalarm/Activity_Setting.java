@@ -234,15 +234,14 @@ public class Activity_Setting extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int callbackCode, int resultCode, Intent data) {
-        String str = "AlarmToneChoiceName";
         // Only an OK result for code 28 changes the default tone. The name and URI come from the
         // same extra keys that showAlarmToneDialog sends.
         if (resultCode == RESULT_OK) {
             switch (callbackCode) {
                 case 28:
-                    SharedPref.setDefaultAlarmToneName(data.getStringExtra(str));
+                    SharedPref.setDefaultAlarmToneName(data.getStringExtra("AlarmToneChoiceName"));
                     SharedPref.setDefaultAlarmToneUri(data.getStringExtra("AlarmToneChoiceUri"));
-                    txt_default_tone.setText(data.getStringExtra(str));
+                    txt_default_tone.setText(data.getStringExtra("AlarmToneChoiceName"));
                     break;
                 default:
                     break;
@@ -276,7 +275,7 @@ public class Activity_Setting extends AppCompatActivity {
                 // -1, Done does nothing and the dialog stays open.
                 int indexOfCheckedButton = radioGroup.indexOfChild(Activity_Setting.this.snoozeDialog.findViewById(radioGroup.getCheckedRadioButtonId()));
                 if (indexOfCheckedButton >= 0) {
-                    int savedSnoozeLength = ((Integer) minutes.get(indexOfCheckedButton)).intValue();
+                    int savedSnoozeLength = minutes.get(indexOfCheckedButton);
                     SharedPref.setSnoozeLength(savedSnoozeLength);
                     Activity_Setting.this.txt_snooz_length.setText(savedSnoozeLength + " min");
                     Activity_Setting.this.snoozeDialog.dismiss();
