@@ -120,9 +120,9 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        // This is mode 0 (private). The ads_const value decides which ad request
+        // The ads_const value decides which ad request
         // requestNewInterstitial builds.
-        spref = getSharedPreferences("pref_ads", 0);
+        spref = getSharedPreferences("pref_ads", MODE_PRIVATE);
         ads_const = spref.getInt("ads_const", 0);
 
         interstitialAd = new InterstitialAd(this);
@@ -178,8 +178,7 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
         alarmTimeTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NumberPadTimePickerDialog.Builder b = new NumberPadTimePickerDialog.Builder(Activity_Alarm_Edit.this, Activity_Alarm_Edit.this.is24HourMode);
-                b
+                new NumberPadTimePickerDialog.Builder(Activity_Alarm_Edit.this, is24HourMode)
                         .setThemeDark(true)
                         .build()
                         .show(getSupportFragmentManager(), getPackageName());
@@ -279,7 +278,7 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
 
         alarmEditViewModel.getAlarmToneUri().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String newAlarmToneString) {
+            public void onChanged(String alarmToneUri) {
 
                 // The text comes from the tone name LiveData, not from the URI this observer
                 // receives, so the name must be up to date when the URI changes.
@@ -351,7 +350,7 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
             public void onClick(View v) {
                 // As in Activity_Setting: without the storage permission (granted at runtime from
                 // API 23), request it with code 31 and let onRequestPermissionsResult open the picker.
-                if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Activity_Alarm_Edit.this,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(Activity_Alarm_Edit.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(Activity_Alarm_Edit.this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 31);
@@ -571,15 +570,15 @@ public class Activity_Alarm_Edit extends AppCompatActivity implements BottomShee
                 return true;
 
             case R.id.contact:
-                Intent i = new Intent(Intent.ACTION_SEND);
-                i.setType("message/rfc822");
-                i.putExtra(Intent.EXTRA_EMAIL  , new String[]{"support@apps.example"});
-                i.putExtra(Intent.EXTRA_SUBJECT, "");
-                i.putExtra(Intent.EXTRA_TEXT   , "");
+                Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                emailIntent.setType("message/rfc822");
+                emailIntent.putExtra(Intent.EXTRA_EMAIL  , new String[]{"support@apps.example"});
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+                emailIntent.putExtra(Intent.EXTRA_TEXT   , "");
                 try {
                     // If no app can handle the chooser intent, the exception is caught and nothing
                     // happens.
-                    startActivity(Intent.createChooser(i, "Send mail..."));
+                    startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                 } catch (ActivityNotFoundException ex) {
                 }
                 return true;

@@ -111,7 +111,7 @@ public class Activity_Main_Alarm extends AppCompatActivity {
         // Reschedules the stored alarms and refreshes the next-alarm notification. The service
         // enters the foreground in its onCreate, as AlarmScheduler.startNotificationService's does.
         Intent settingService = new Intent(this, Setting_Service.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(settingService);
         } else {
             startService(settingService);
@@ -154,25 +154,25 @@ public class Activity_Main_Alarm extends AppCompatActivity {
                 onBackPressed();
                 return true;
             case R.id.contact:
-                Intent _Intent = new Intent(android.content.Intent.ACTION_SEND);
-                _Intent.setType("message/rfc822");
-                _Intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@apps.example"});
-                _Intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
-                _Intent.putExtra(android.content.Intent.EXTRA_TEXT, "");
+                Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                emailIntent.setType("message/rfc822");
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@apps.example"});
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+                emailIntent.putExtra(Intent.EXTRA_TEXT, "");
                 try {
-                    startActivity(Intent.createChooser(_Intent, "Send mail..."));
+                    startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                 } catch (ActivityNotFoundException e) {
                 }
                 return true;
             case R.id.privacy: {
-                Intent in = new Intent(getApplicationContext(), Privacy_Policy_activity.class);
-                in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(in);
+                Intent privacy = new Intent(getApplicationContext(), Privacy_Policy_activity.class);
+                privacy.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(privacy);
                 return true;
             }
             case R.id.share:
                 if (isOnline()) {
-                    Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
                     share.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using a Night Clock And Smart Clock for Bedtime Application." +
                             " Check it out:http://play.google.com/store/apps/details?id=" + this.getPackageName());
@@ -185,14 +185,14 @@ public class Activity_Main_Alarm extends AppCompatActivity {
                 }
                 return true;
             case R.id.change_consent: {
-                Intent in = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-                in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(in);
+                Intent consent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+                consent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(consent);
                 return true;
             }
             case R.id.rate:
                 if (isOnline()) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -18,6 +19,7 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -165,7 +167,7 @@ public class Activity_Setting extends AppCompatActivity {
                 // From API 23 the storage permission is granted at runtime. If it is missing,
                 // request it with code 31 and let onRequestPermissionsResult open the picker.
                 // Below 23 the picker opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(Activity_Setting.this,
                             Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(Activity_Setting.this,
@@ -232,15 +234,14 @@ public class Activity_Setting extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int callbackCode, int resultCode, Intent data) {
-        String str = "AlarmToneChoiceName";
         // Only an OK result for code 28 changes the default tone. The name and URI come from the
         // same extra keys that showAlarmToneDialog sends.
         if (resultCode == RESULT_OK) {
             switch (callbackCode) {
                 case 28:
-                    SharedPref.setDefaultALarmToneName(data.getStringExtra(str));
-                    SharedPref.setDefaultALarmToneUri(data.getStringExtra("AlarmToneChoiceUri"));
-                    txt_default_tone.setText(data.getStringExtra(str));
+                    SharedPref.setDefaultAlarmToneName(data.getStringExtra("AlarmToneChoiceName"));
+                    SharedPref.setDefaultAlarmToneUri(data.getStringExtra("AlarmToneChoiceUri"));
+                    txt_default_tone.setText(data.getStringExtra("AlarmToneChoiceName"));
                     break;
                 default:
                     break;
@@ -256,7 +257,7 @@ public class Activity_Setting extends AppCompatActivity {
     public void showSnoozeDialog() {
         this.snoozeDialog = new Dialog(this);
         this.snoozeDialog.setContentView(R.layout.dialog_snooze_length);
-        this.snoozeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.snoozeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // This order must match the radio buttons in dialog_snooze_length, because child i stands
         // for minutes.get(i). For example, a stored 15 gives index 2, so the third button is
         // checked.
@@ -274,7 +275,7 @@ public class Activity_Setting extends AppCompatActivity {
                 // -1, Done does nothing and the dialog stays open.
                 int indexOfCheckedButton = radioGroup.indexOfChild(Activity_Setting.this.snoozeDialog.findViewById(radioGroup.getCheckedRadioButtonId()));
                 if (indexOfCheckedButton >= 0) {
-                    int savedSnoozeLength = ((Integer) minutes.get(indexOfCheckedButton)).intValue();
+                    int savedSnoozeLength = minutes.get(indexOfCheckedButton);
                     SharedPref.setSnoozeLength(savedSnoozeLength);
                     Activity_Setting.this.txt_snooz_length.setText(savedSnoozeLength + " min");
                     Activity_Setting.this.snoozeDialog.dismiss();
@@ -288,10 +289,10 @@ public class Activity_Setting extends AppCompatActivity {
         });
         this.snoozeDialog.setCancelable(true);
         // Showing a window for a finishing activity can fail, so the dialog is skipped then. The
-        // -1, -1 layout (MATCH_PARENT both ways) is applied after show, once the window exists.
+        // MATCH_PARENT layout both ways is applied after show, once the window exists.
         if (!isFinishing()) {
             this.snoozeDialog.show();
-            this.snoozeDialog.getWindow().setLayout(-1, -1);
+            this.snoozeDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -329,27 +330,27 @@ public class Activity_Setting extends AppCompatActivity {
                 onBackPressed();
                 return true;
             case R.id.contact:
-                Intent _Intent = new Intent(android.content.Intent.ACTION_SEND);
-                _Intent.setType("message/rfc822");
-                _Intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@apps.example"});
-                _Intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
-                _Intent.putExtra(android.content.Intent.EXTRA_TEXT, "");
+                Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                emailIntent.setType("message/rfc822");
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@apps.example"});
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+                emailIntent.putExtra(Intent.EXTRA_TEXT, "");
                 try {
-                    startActivity(Intent.createChooser(_Intent, "Send mail..."));
+                    startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                 } catch(ActivityNotFoundException e) {
                 }
                 return true;
             case R.id.privacy: {
-                Intent in = new Intent(getApplicationContext(), Privacy_Policy_activity.class);
-                in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(in);
+                Intent privacy = new Intent(getApplicationContext(), Privacy_Policy_activity.class);
+                privacy.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(privacy);
                 return true;
             }
             case R.id.share:
                 // Share and rate run only when isOnline is true; offline, a centered toast is
                 // shown instead.
                 if (isOnline()) {
-                    Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
                     share.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using a Night Clock And Smart Clock for Bedtime Application." +
                             " Check it out:http://play.google.com/store/apps/details?id=" + this.getPackageName());
@@ -362,14 +363,14 @@ public class Activity_Setting extends AppCompatActivity {
                 }
                 return true;
             case R.id.change_consent: {
-                Intent in = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-                in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(in);
+                Intent consent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+                consent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(consent);
                 return true;
             }
             case R.id.rate:
                 if (isOnline()) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // NEW_TASK lets the store link open in its own task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

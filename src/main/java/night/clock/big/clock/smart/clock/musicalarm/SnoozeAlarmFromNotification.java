@@ -43,7 +43,7 @@ public class SnoozeAlarmFromNotification extends Service {
 
     @Override
     public void onCreate() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent appIntent = new Intent(this, Activity_Main_Alarm.class);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, appIntent, 0);
             String CHANNEL_ID = "NightClockAnfSmartClockforBedtime";
@@ -76,15 +76,15 @@ public class SnoozeAlarmFromNotification extends Service {
         alarmObj = new Gson().fromJson(alarmString, Alarm.class);
 
         // Apply the notification volume saved in the settings.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Only values above 0 are applied, and only on API 29 and up; once applied the saved
             // level is cleared. If setStreamVolume throws a SecurityException, the volume is left
             // as it was.
             int notificationVolume = SharedPref.getDefaultNotificationVolume();
             if (notificationVolume > 0) {
                 try {
-                    AudioManager notificationManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-                    notificationManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, notificationVolume, AudioManager.FLAG_PLAY_SOUND);
+                    AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                    audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, notificationVolume, AudioManager.FLAG_PLAY_SOUND);
                     SharedPref.setDefaultNotificationVolume(0);
                 } catch (SecurityException ignored) {}
             }
@@ -97,7 +97,7 @@ public class SnoozeAlarmFromNotification extends Service {
                 // Runs after the ringing notification, whose id is the alarm's unique id, has been
                 // cancelled.
                 snoozeAlarm();
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     stopForeground(true);
                 stopSelf();
             }
@@ -127,9 +127,7 @@ public class SnoozeAlarmFromNotification extends Service {
     public void createSnoozedAlarmNotification(int notificationId) {
         // For example, alarm id 7 posts the snoozed notification as 107.
         notificationId += 100; // so it doesnt equal the notification ID of the original alarm
-        PendingIntent pendingIntent;
-
-        pendingIntent = PendingIntent.getActivity(this, 2, new Intent(this, Activity_Main_Alarm.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 2, new Intent(this, Activity_Main_Alarm.class), PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "NightClockAnfSmartClockforBedtime");
         notificationBuilder.setAutoCancel(false);
