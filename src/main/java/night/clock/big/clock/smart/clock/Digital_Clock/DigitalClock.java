@@ -179,26 +179,26 @@ public class DigitalClock extends View
             Rect bounds = new Rect();
             // The format is day, month, year separated by two spaces. Calendar.MONTH is
             // zero-based, so index 2 becomes 3.
-            String text = dateTime[2] + "  " + (dateTime[1] + 1) + "  " + dateTime[0];
-            textPaintDate.getTextBounds(text, 0, text.length(), bounds);
+            String date = dateTime[2] + "  " + (dateTime[1] + 1) + "  " + dateTime[0];
+            textPaintDate.getTextBounds(date, 0, date.length(), bounds);
             // Example: x 1543 and date width 300 give dateX = 1243 / 2.8 ≈ 444.
             float dateX = (float) ((x -bounds.width())/2.8);
 
 
-            // a is the time offset for font "c" and abc for font "i".
-            float a = (float) ((x-bounds.width())/5);
+            // the time offsets for fonts "c" and "i"
+            float timeXFontC = (float) ((x-bounds.width())/5);
 
-            float abc = (x-bounds.width())/20;
+            float timeXFontI = (x-bounds.width())/20;
 
 
          if (displayDate)
          {
             // y / 0.75 puts the date baseline a third below y, e.g. 960 becomes 1280.
-            canvas.drawText(text, dateX, (int) (y / 0.75) , textPaintDate);
+            canvas.drawText(date, dateX, (int) (y / 0.75) , textPaintDate);
          }
 
          // The hour comes from HOUR_OF_DAY, so this is a 24-hour clock padded to two digits.
-         String []text2 = addLeadingZeros(dateTime[4], dateTime[5], dateTime[6]);
+         String []time = addLeadingZeros(dateTime[4], dateTime[5], dateTime[6]);
          textPaintTime.setTextSize((float) (y / 2.7));
          textPaintTime.setTypeface(digital);
          textPaintTime.setColor(selectColor);
@@ -207,90 +207,90 @@ public class DigitalClock extends View
          textPaintSec.setTypeface(digital);
          textPaintSec.setColor(selectColor);
          textPaintSec.setStyle(Paint.Style.STROKE);
-         Rect text2Bounds = new Rect();
-         String hrMin = text2[0] + ":" + text2[1];
-         String hrMinSec = String.valueOf(text2[2]);
+         Rect timeBounds = new Rect();
+         String hrMin = time[0] + ":" + time[1];
+         String sec = String.valueOf(time[2]);
          // The width is measured on the fixed string "00:00:00" at y / 2.7, before any
          // font-specific size is applied, so every offset below uses this one measurement.
-         textPaintTime.getTextBounds("00:00:00", 0, 8, text2Bounds);
-         // This local x shadows the field and centers the measured width: (this.x - width) / 2.
-         float x = (this.x - text2Bounds.width()) / 2;
+         textPaintTime.getTextBounds("00:00:00", 0, 8, timeBounds);
+         // timeX centers the measured width: (this.x - width) / 2.
+         float timeX = (this.x - timeBounds.width()) / 2;
 
-          float b = (this.x -text2Bounds.width());
-         // With this.x 1543 and a measured width of 800: c = 743 / 0.54 ≈ 1376, e = 743 / 2.5 ≈
-         // 297, f = 743 / 0.4 ≈ 1858, h = 743 / 0.7 ≈ 1061.
-         float c= (float) (b/0.54);
+          float b = (this.x -timeBounds.width());
+         // With this.x 1543 and a measured width of 800: secondsX = 743 / 0.54 ≈ 1376, secondsXFontC =
+         // 743 / 2.5 ≈ 297, secondsXFontD = 743 / 0.4 ≈ 1858, secondsXFontsEToI = 743 / 0.7 ≈ 1061.
+         float secondsX= (float) (b/0.54);
 
-         float d =(this.x -text2Bounds.width());
-         float e = (float) (d/2.5);
+         float d =(this.x -timeBounds.width());
+         float secondsXFontC = (float) (d/2.5);
 
-         float f= (float) ((this.x -text2Bounds.width())/0.4);
+         float secondsXFontD= (float) ((this.x -timeBounds.width())/0.4);
 
-         float h= (float) ((this.x -text2Bounds.width())/0.7);
+         float secondsXFontsEToI= (float) ((this.x -timeBounds.width())/0.7);
 
           if (selectFont.equals("1"))
           {
               textPaintTime.setTypeface(digital);
               // The baseline sits below y by the measured height / 1.2, truncated to int.
-              canvas.drawText(hrMin, x, y+ (int) (text2Bounds.height() / 1.2), textPaintTime);
+              canvas.drawText(hrMin, timeX, y+ (int) (timeBounds.height() / 1.2), textPaintTime);
           }
 
           if (selectFont.equals("a"))
           {
               textPaintTime.setTypeface(digital);
-              canvas.drawText(hrMin, x, y+ (int) (text2Bounds.height() / 1.2), textPaintTime);
+              canvas.drawText(hrMin, timeX, y+ (int) (timeBounds.height() / 1.2), textPaintTime);
           }
 
           if (selectFont.equals("b"))
           {
               textPaintTime.setTypeface(digital_dreamers);
               textPaintTime.setTextSize(y / 5);
-              canvas.drawText(hrMin, x, y+ (int) (text2Bounds.height() / 1.2), textPaintTime);
+              canvas.drawText(hrMin, timeX, y+ (int) (timeBounds.height() / 1.2), textPaintTime);
           }
           if (selectFont.equals("c"))
           {
               textPaintTime.setTypeface(digital_graphics);
               textPaintTime.setTextSize(y/4);
-              canvas.drawText(hrMin, a, y+ (int) (text2Bounds.height() / 1.2), textPaintTime);
+              canvas.drawText(hrMin, timeXFontC, y+ (int) (timeBounds.height() / 1.2), textPaintTime);
           }
           if (selectFont.equals("d"))
           {
               textPaintTime.setTypeface(gomaric);
               textPaintTime.setTextSize(y/4);
-              canvas.drawText(hrMin, x, y+ (int) (text2Bounds.height() / 1.2), textPaintTime);
+              canvas.drawText(hrMin, timeX, y+ (int) (timeBounds.height() / 1.2), textPaintTime);
           }
           if (selectFont.equals("e"))
           {
               textPaintTime.setTypeface(dn_titling);
               textPaintTime.setTextSize((float) (y/1.5));
-              canvas.drawText(hrMin, x, (float) (y+ (text2Bounds.height() / 2)), textPaintTime);
+              canvas.drawText(hrMin, timeX, (float) (y+ (timeBounds.height() / 2)), textPaintTime);
           }
           if (selectFont.equals("f"))
           {
               textPaintTime.setTypeface(grishenko);
               textPaintTime.setTextSize(y/4);
-              canvas.drawText(hrMin, x, (float) (y+ (text2Bounds.height() / 2)), textPaintTime);
+              canvas.drawText(hrMin, timeX, (float) (y+ (timeBounds.height() / 2)), textPaintTime);
           }
 
           if (selectFont.equals("g"))
           {
               textPaintTime.setTypeface(the_citadels);
               textPaintTime.setTextSize((float) (y/2.2));
-              canvas.drawText(hrMin, x, (float) (y+ (text2Bounds.height() / 2)), textPaintTime);
+              canvas.drawText(hrMin, timeX, (float) (y+ (timeBounds.height() / 2)), textPaintTime);
           }
 
           if (selectFont.equals("h"))
           {
               textPaintTime.setTypeface(editundo);
               textPaintTime.setTextSize((float) (y/2.5));
-              canvas.drawText(hrMin, x, (float) (y+ (text2Bounds.height() / 2)), textPaintTime);
+              canvas.drawText(hrMin, timeX, (float) (y+ (timeBounds.height() / 2)), textPaintTime);
           }
 
           if (selectFont.equals("i"))
           {
               textPaintTime.setTypeface(Typeface.DEFAULT_BOLD);
               textPaintTime.setTextSize((float) (y/2.7));
-              canvas.drawText(hrMin, abc, (float) (y+ (text2Bounds.height() / 2)), textPaintTime);
+              canvas.drawText(hrMin, timeXFontI, (float) (y+ (timeBounds.height() / 2)), textPaintTime);
           }
 
           if (selectFont.equals("1"))
@@ -302,7 +302,7 @@ public class DigitalClock extends View
               {
                   // height / 0.85 puts the seconds baseline lower than the hours and minutes
                   // baseline.
-                  canvas.drawText(hrMinSec, c, y+ (int) (text2Bounds.height() / 0.85), textPaintSec);
+                  canvas.drawText(sec, secondsX, y+ (int) (timeBounds.height() / 0.85), textPaintSec);
               }
           }
 
@@ -312,7 +312,7 @@ public class DigitalClock extends View
             textPaintSec.setTextSize(y /15);
             if (displayHandSec)
             {
-                canvas.drawText(hrMinSec, c, y+ (int) (text2Bounds.height() / 0.85), textPaintSec);
+                canvas.drawText(sec, secondsX, y+ (int) (timeBounds.height() / 0.85), textPaintSec);
             }
 
         }
@@ -322,7 +322,7 @@ public class DigitalClock extends View
             textPaintSec.setTextSize(y /20);
             if (displayHandSec)
             {
-                canvas.drawText(hrMinSec, c,  y+ (int) (text2Bounds.height() / 0.85), textPaintSec);
+                canvas.drawText(sec, secondsX,  y+ (int) (timeBounds.height() / 0.85), textPaintSec);
             }
 
         }
@@ -333,7 +333,7 @@ public class DigitalClock extends View
             textPaintSec.setTextSize(y /20);
             if (displayHandSec)
             {
-                canvas.drawText(hrMinSec, e,  y+ (int) (text2Bounds.height() / 0.9), textPaintSec);
+                canvas.drawText(sec, secondsXFontC,  y+ (int) (timeBounds.height() / 0.9), textPaintSec);
             }
 
         }
@@ -344,7 +344,7 @@ public class DigitalClock extends View
               textPaintSec.setTextSize(y /20);
               if (displayHandSec)
               {
-                  canvas.drawText(hrMinSec, f,  y+ (int) (text2Bounds.height() / 0.73), textPaintSec);
+                  canvas.drawText(sec, secondsXFontD,  y+ (int) (timeBounds.height() / 0.73), textPaintSec);
               }
 
           }
@@ -355,7 +355,7 @@ public class DigitalClock extends View
                textPaintSec.setTextSize(y /16);
                if (displayHandSec)
                {
-                   canvas.drawText(hrMinSec, h,  y+ (int) (text2Bounds.height() / 1.2), textPaintSec);
+                   canvas.drawText(sec, secondsXFontsEToI,  y+ (int) (timeBounds.height() / 1.2), textPaintSec);
                }
            }
 
@@ -365,7 +365,7 @@ public class DigitalClock extends View
                        textPaintSec.setTextSize(y /20);
                        if (displayHandSec)
                        {
-                           canvas.drawText(hrMinSec, h,  y+ (int) (text2Bounds.height() / 1.2), textPaintSec);
+                           canvas.drawText(sec, secondsXFontsEToI,  y+ (int) (timeBounds.height() / 1.2), textPaintSec);
                        }
 
                    }
@@ -376,7 +376,7 @@ public class DigitalClock extends View
                        textPaintSec.setTextSize(y /13);
                        if (displayHandSec)
                        {
-                           canvas.drawText(hrMinSec, h,  y+ (int) (text2Bounds.height() / 1.2), textPaintSec);
+                           canvas.drawText(sec, secondsXFontsEToI,  y+ (int) (timeBounds.height() / 1.2), textPaintSec);
                        }
 
                    }
@@ -387,7 +387,7 @@ public class DigitalClock extends View
                        textPaintSec.setTextSize(y /13);
                        if (displayHandSec)
                        {
-                           canvas.drawText(hrMinSec, h,  y+ (int) (text2Bounds.height() / 1.2), textPaintSec);
+                           canvas.drawText(sec, secondsXFontsEToI,  y+ (int) (timeBounds.height() / 1.2), textPaintSec);
                        }
 
                    }
@@ -398,7 +398,7 @@ public class DigitalClock extends View
                        textPaintSec.setTextSize(y /15);
                        if (displayHandSec)
                        {
-                           canvas.drawText(hrMinSec, h,  y+ (int) (text2Bounds.height() / 1.2), textPaintSec);
+                           canvas.drawText(sec, secondsXFontsEToI,  y+ (int) (timeBounds.height() / 1.2), textPaintSec);
                        }
 
                    }
