@@ -186,7 +186,7 @@ public class DigitalClock extends View
 
 
             // the time offsets for fonts "c" and "i"
-            float timeXFontC = (float) ((x-bounds.width())/5);
+            float timeXFontC = (x-bounds.width())/5;
 
             float timeXFontI = (x-bounds.width())/20;
 
@@ -209,20 +209,18 @@ public class DigitalClock extends View
          textPaintSec.setStyle(Paint.Style.STROKE);
          Rect timeBounds = new Rect();
          String hrMin = time[0] + ":" + time[1];
-         String sec = String.valueOf(time[2]);
+         String sec = time[2];
          // The width is measured on the fixed string "00:00:00" at y / 2.7, before any
          // font-specific size is applied, so every offset below uses this one measurement.
          textPaintTime.getTextBounds("00:00:00", 0, 8, timeBounds);
          // timeX centers the measured width: (this.x - width) / 2.
          float timeX = (this.x - timeBounds.width()) / 2;
 
-          float b = (this.x -timeBounds.width());
          // With this.x 1543 and a measured width of 800: secondsX = 743 / 0.54 ≈ 1376, secondsXFontC =
          // 743 / 2.5 ≈ 297, secondsXFontD = 743 / 0.4 ≈ 1858, secondsXFontsEToI = 743 / 0.7 ≈ 1061.
-         float secondsX= (float) (b/0.54);
+         float secondsX= (float) ((this.x -timeBounds.width())/0.54);
 
-         float d =(this.x -timeBounds.width());
-         float secondsXFontC = (float) (d/2.5);
+         float secondsXFontC = (float) ((this.x -timeBounds.width())/2.5);
 
          float secondsXFontD= (float) ((this.x -timeBounds.width())/0.4);
 
@@ -263,34 +261,34 @@ public class DigitalClock extends View
           {
               textPaintTime.setTypeface(dn_titling);
               textPaintTime.setTextSize((float) (y/1.5));
-              canvas.drawText(hrMin, timeX, (float) (y+ (timeBounds.height() / 2)), textPaintTime);
+              canvas.drawText(hrMin, timeX, y+ (timeBounds.height() / 2), textPaintTime);
           }
           if (selectFont.equals("f"))
           {
               textPaintTime.setTypeface(grishenko);
               textPaintTime.setTextSize(y/4);
-              canvas.drawText(hrMin, timeX, (float) (y+ (timeBounds.height() / 2)), textPaintTime);
+              canvas.drawText(hrMin, timeX, y+ (timeBounds.height() / 2), textPaintTime);
           }
 
           if (selectFont.equals("g"))
           {
               textPaintTime.setTypeface(the_citadels);
               textPaintTime.setTextSize((float) (y/2.2));
-              canvas.drawText(hrMin, timeX, (float) (y+ (timeBounds.height() / 2)), textPaintTime);
+              canvas.drawText(hrMin, timeX, y+ (timeBounds.height() / 2), textPaintTime);
           }
 
           if (selectFont.equals("h"))
           {
               textPaintTime.setTypeface(editundo);
               textPaintTime.setTextSize((float) (y/2.5));
-              canvas.drawText(hrMin, timeX, (float) (y+ (timeBounds.height() / 2)), textPaintTime);
+              canvas.drawText(hrMin, timeX, y+ (timeBounds.height() / 2), textPaintTime);
           }
 
           if (selectFont.equals("i"))
           {
               textPaintTime.setTypeface(Typeface.DEFAULT_BOLD);
               textPaintTime.setTextSize((float) (y/2.7));
-              canvas.drawText(hrMin, timeXFontI, (float) (y+ (timeBounds.height() / 2)), textPaintTime);
+              canvas.drawText(hrMin, timeXFontI, y+ (timeBounds.height() / 2), textPaintTime);
           }
 
           if (selectFont.equals("1"))
@@ -431,8 +429,7 @@ public class DigitalClock extends View
       int seconds = calendar.get(Calendar.SECOND);
       int minutes = calendar.get(Calendar.MINUTE);
       int formatHour = calendar.get(Calendar.HOUR_OF_DAY);
-      int[] dateTime = {year, formatMonth, dayOfMonth, formatDay, formatHour, minutes, seconds};
-      return dateTime;
+      return new int[]{year, formatMonth, dayOfMonth, formatDay, formatHour, minutes, seconds};
    }
 
 
