@@ -423,13 +423,13 @@ public class DigitalClock extends View
    {
       Calendar calendar = Calendar.getInstance(Locale.getDefault());
       int year = calendar.get(Calendar.YEAR);
-      int formatMonth = calendar.get(Calendar.MONTH);
+      int month = calendar.get(Calendar.MONTH);
       int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-      int formatDay = calendar.get(Calendar.DAY_OF_WEEK);
+      int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
       int seconds = calendar.get(Calendar.SECOND);
       int minutes = calendar.get(Calendar.MINUTE);
-      int formatHour = calendar.get(Calendar.HOUR_OF_DAY);
-      return new int[]{year, formatMonth, dayOfMonth, formatDay, formatHour, minutes, seconds};
+      int hours = calendar.get(Calendar.HOUR_OF_DAY);
+      return new int[]{year, month, dayOfMonth, dayOfWeek, hours, minutes, seconds};
    }
 
 
