@@ -23,10 +23,10 @@ public class SettingsActivitynew extends PreferenceActivity
      */
     public static final String SELECT_FONT = "theme";
     private Preference displayHandSecPref;
-    private Preference displayDate;
-    private Preference selectColor;
-    private Preference selectBackground;
-    private Preference selectFont;
+    private Preference displayDatePref;
+    private Preference selectColorPref;
+    private Preference selectBackgroundPref;
+    private Preference selectFontPref;
     /**
      * Returning true lets the new value be saved; returning false discards it.
      */
@@ -67,17 +67,17 @@ public class SettingsActivitynew extends PreferenceActivity
         addPreferencesFromResource(R.xml.prefs);
         displayHandSecPref = findPreference("displayHandSec");
         displayHandSecPref.setOnPreferenceChangeListener(prefChangeListener);
-        displayDate = findPreference(DISPLAY_DATE_KEY);
-        displayDate.setOnPreferenceChangeListener(prefChangeListener);
-        selectColor = findPreference(SELECT_COLOR);
-        selectColor.setOnPreferenceChangeListener(prefChangeListener);
-        selectBackground = findPreference(SELECT_BACKGROUND);
-        selectBackground.setOnPreferenceChangeListener(prefChangeListener);
-        selectFont = findPreference(SELECT_FONT);
-        selectFont.setOnPreferenceChangeListener(prefChangeListener);
+        displayDatePref = findPreference(DISPLAY_DATE_KEY);
+        displayDatePref.setOnPreferenceChangeListener(prefChangeListener);
+        selectColorPref = findPreference(SELECT_COLOR);
+        selectColorPref.setOnPreferenceChangeListener(prefChangeListener);
+        selectBackgroundPref = findPreference(SELECT_BACKGROUND);
+        selectBackgroundPref.setOnPreferenceChangeListener(prefChangeListener);
+        selectFontPref = findPreference(SELECT_FONT);
+        selectFontPref.setOnPreferenceChangeListener(prefChangeListener);
 
         // replaces the shared listener for the font preference; every value is accepted
-        selectFont.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+        selectFontPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 if (newValue.equals("a"))
