@@ -46,7 +46,7 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
     RelativeLayout layout;
     SharedPreferences spref;
     int ads_const;
-    SharedPreferences.Editor editornew;
+    SharedPreferences.Editor editor;
     Bundle bundle;
     Context context;
     /**
@@ -127,7 +127,7 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
         pref = getSharedPreferences("myprefs", 0);
         // Shared editor for the "emoji" mode. Every tile writes through it before starting its
         // activity.
-        editornew = pref.edit();
+        editor = pref.edit();
 
         li_sub_screen_saver = findViewById(R.id.li_sub_screen_saver);
         li_emoji_clock = findViewById(R.id.li_emoji_clock);
@@ -144,8 +144,8 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
                 // Mode values: 3 selects the plain screen saver, 1 the emoji clock and 2 the edge
                 // clock. apply() updates the in-memory preferences at once, so the activity being
                 // started already sees the new value.
-                editornew.putInt("emoji", 3);
-                editornew.apply();
+                editor.putInt("emoji", 3);
+                editor.apply();
                 startActivity(intent);
             }
         });
@@ -157,8 +157,8 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
                 bundle.putString("item_id", "8");
                 bundle.putString("item_name", "Emoiji_Clock");
                 bundle.putString("content_type", "Emoiji_Clock_8");
-                editornew.putInt("emoji", 1);
-                editornew.apply();
+                editor.putInt("emoji", 1);
+                editor.apply();
                 startActivity(intent);
             }
         });
@@ -169,8 +169,8 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
                 bundle.putString("item_id", "9");
                 bundle.putString("item_name", "Edge_Clock");
                 bundle.putString("content_type", "Edge_Clock_9");
-                editornew.putInt("emoji", 2);
-                editornew.apply();
+                editor.putInt("emoji", 2);
+                editor.apply();
                 startActivity(intent);
             }
         });
