@@ -94,9 +94,7 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
                 adView.setAdUnitId(BlackSkyApps_Const.BANNER_AD_PUB_ID);
                 layout.addView(adView);
 
-                AdRequest adRequest = null;
-
-                adRequest = new AdRequest.Builder()
+                AdRequest adRequest = new AdRequest.Builder()
                         .build();
 
                 adView.loadAd(adRequest);
@@ -109,9 +107,7 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
                 adView.setAdUnitId(BlackSkyApps_Const.BANNER_AD_PUB_ID);
                 layout.addView(adView);
 
-                AdRequest adRequest = null;
-
-                adRequest = new AdRequest.Builder()
+                AdRequest adRequest = new AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())
                         .build();
 
@@ -123,8 +119,7 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
         bundle = new Bundle();
 //*******************************************************************************************
 
-        SharedPreferences pref;
-        pref = getSharedPreferences("myprefs", 0);
+        SharedPreferences pref = getSharedPreferences("myprefs", 0);
         // Shared editor for the "emoji" mode. Every tile writes through it before starting its
         // activity.
         editor = pref.edit();
@@ -266,7 +261,7 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
                 // effect.
                 try {
                     startActivity(Intent.createChooser(email, "Send mail..."));
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
                 }
                 return true;
             }
