@@ -119,7 +119,7 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
         bundle = new Bundle();
 //*******************************************************************************************
 
-        SharedPreferences pref = getSharedPreferences("myprefs", 0);
+        SharedPreferences pref = getSharedPreferences(Constants.MY_PREFS_NAME, MODE_PRIVATE);
         // Shared editor for the "emoji" mode. Every tile writes through it before starting its
         // activity.
         editor = pref.edit();
@@ -275,7 +275,7 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
             case R.id.rate:
 
                 if (isOnline()) {
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                     viewIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // NEW_TASK opens the store page in a task of its own.
                     viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
