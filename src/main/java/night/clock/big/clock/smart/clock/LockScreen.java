@@ -91,10 +91,10 @@ public class LockScreen extends AppCompatActivity implements View.OnClickListene
 
     private void Init() {
         custom_font = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/digital.ttf");
-        unslideText = (TextView) findViewById(R.id.unslideText);
+        unslideText = findViewById(R.id.unslideText);
         homeScreenTouch = findViewById(R.id.homeScreenTouch);
         if (Build.VERSION.SDK_INT >= 17) {
-            tClock = (TextClock) findViewById(R.id.textClock1);
+            tClock = findViewById(R.id.textClock1);
         }
         unslideText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         if (Build.VERSION.SDK_INT >= 16) {

@@ -104,11 +104,11 @@ public class Emoji_ScreenSaver_Actvity extends AppCompatActivity {
             }
 
         }
-        emoji_icon=(ImageView)findViewById(R.id.emoji_icon);
-        textView=(TextView)findViewById(R.id.text);
-        batteryImg = (ImageView) findViewById(R.id.batteryImg);
-        batteryPercent = (TextView) findViewById(R.id.batteryPercent);
-        clock = (TextView) findViewById(R.id.clock);
+        emoji_icon=findViewById(R.id.emoji_icon);
+        textView=findViewById(R.id.text);
+        batteryImg = findViewById(R.id.batteryImg);
+        batteryPercent = findViewById(R.id.batteryPercent);
+        clock = findViewById(R.id.clock);
         // Set at start-up in 24-hour form, for example "07:05"; the TextClock then follows the time.
         String currentTime = new SimpleDateFormat("HH:mm").format(Calendar.getInstance().getTime());
         clock.setText(currentTime);
@@ -127,8 +127,8 @@ public class Emoji_ScreenSaver_Actvity extends AppCompatActivity {
 
 
 
-        batteryImg = (ImageView) findViewById(R.id.batteryImg);
-        batteryPercent = (TextView) findViewById(R.id.batteryPercent);
+        batteryImg = findViewById(R.id.batteryImg);
+        batteryPercent = findViewById(R.id.batteryPercent);
         // ACTION_BATTERY_CHANGED is sticky, so registering delivers the current state right away
         // and fills the battery views. This registration is undone in onDestroy.
         registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));

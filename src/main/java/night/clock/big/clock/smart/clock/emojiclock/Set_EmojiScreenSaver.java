@@ -153,14 +153,14 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
         // preferences at once and writes to disk in the background, so the last tap wins.
         editor = sharedPreferences.edit();
 
-        emoji1 = (RelativeLayout) findViewById(R.id.emoji1);
-        emoji2 = (RelativeLayout) findViewById(R.id.emoji2);
-        emoji3 = (RelativeLayout) findViewById(R.id.emoji3);
-        emoji4 = (RelativeLayout) findViewById(R.id.emoji4);
-        emoji5 = (RelativeLayout) findViewById(R.id.emoji5);
-        emoji6 = (RelativeLayout) findViewById(R.id.emoji6);
-        emoji7 = (RelativeLayout) findViewById(R.id.emoji7);
-        emoji8 = (RelativeLayout) findViewById(R.id.emoji8);
+        emoji1 = findViewById(R.id.emoji1);
+        emoji2 = findViewById(R.id.emoji2);
+        emoji3 = findViewById(R.id.emoji3);
+        emoji4 = findViewById(R.id.emoji4);
+        emoji5 = findViewById(R.id.emoji5);
+        emoji6 = findViewById(R.id.emoji6);
+        emoji7 = findViewById(R.id.emoji7);
+        emoji8 = findViewById(R.id.emoji8);
 
         emoji1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -65,11 +65,11 @@ public class ScreenSaverActivity extends AppCompatActivity {
 
         // The battery receiver writes to batteryImg and batteryPercent, so both are looked up
         // before it is registered.
-        batteryImg = (ImageView) findViewById(R.id.batteryImg);
-        batteryPercent = (TextView) findViewById(R.id.batteryPercent);
-        clockTime = (TextView) findViewById(R.id.clockTime);
-        clockDay = (TextClock) findViewById(R.id.clockDay);
-        clockDate = (TextView) findViewById(R.id.clockDate);
+        batteryImg = findViewById(R.id.batteryImg);
+        batteryPercent = findViewById(R.id.batteryPercent);
+        clockTime = findViewById(R.id.clockTime);
+        clockDay = findViewById(R.id.clockDay);
+        clockDate = findViewById(R.id.clockDate);
 
         // Date and time are written here first; like clockDay, they are TextClocks that then
         // update by themselves.
@@ -78,8 +78,8 @@ public class ScreenSaverActivity extends AppCompatActivity {
         clockDate.setText(currentDateTimeString);
 
         clockTime.setText(new SimpleDateFormat("hh:mm a").format(new Date()));
-        batteryImg = (ImageView) findViewById(R.id.batteryImg);
-        batteryPercent = (TextView) findViewById(R.id.batteryPercent);
+        batteryImg = findViewById(R.id.batteryImg);
+        batteryPercent = findViewById(R.id.batteryPercent);
         this.registerReceiver(this.mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         // Limits this window to 30% of full brightness; system brightness is left unchanged.

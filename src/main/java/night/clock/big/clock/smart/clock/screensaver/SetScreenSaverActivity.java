@@ -56,7 +56,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_screen_saver);
         context = this;
-        animtoolbar = (Toolbar) findViewById(R.id.toolbar);
+        animtoolbar = findViewById(R.id.toolbar);
         setSupportActionBar(animtoolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -67,7 +67,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         ads_const = spref.getInt("ads_const", 0);
 
 
-        layout = (RelativeLayout) findViewById(R.id.adView);
+        layout = findViewById(R.id.adView);
         interstitialAd = new InterstitialAd(this);
         // Every ad request happens only when isActive_adMob is set. Otherwise the interstitial is
         // never loaded, so back and home always take the finish path.
@@ -115,14 +115,14 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         // blocking the click.
         editor = sharedPreferences.edit();
 
-        colorWhite = (RelativeLayout) findViewById(R.id.white);
-        colorYellow = (RelativeLayout) findViewById(R.id.yellow);
-        colorGreen = (RelativeLayout) findViewById(R.id.green);
-        colorOrange = (RelativeLayout) findViewById(R.id.orange);
-        colorRed = (RelativeLayout) findViewById(R.id.red);
-        colorBlue = (RelativeLayout) findViewById(R.id.blue);
-        colorCyan = (RelativeLayout) findViewById(R.id.cayan);
-        colorVoilet = (RelativeLayout) findViewById(R.id.voilet);
+        colorWhite = findViewById(R.id.white);
+        colorYellow = findViewById(R.id.yellow);
+        colorGreen = findViewById(R.id.green);
+        colorOrange = findViewById(R.id.orange);
+        colorRed = findViewById(R.id.red);
+        colorBlue = findViewById(R.id.blue);
+        colorCyan = findViewById(R.id.cayan);
+        colorVoilet = findViewById(R.id.voilet);
 
         colorWhite.setOnClickListener(new View.OnClickListener() {
             @Override
