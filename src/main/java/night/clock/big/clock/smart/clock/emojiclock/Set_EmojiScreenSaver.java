@@ -290,16 +290,16 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
                 onBackPressed();
                 return true;
             case R.id.change_consent:
-                Intent s = new Intent(getApplicationContext(),ChangeConsent_Activity.class);
+                Intent consentIntent = new Intent(getApplicationContext(),ChangeConsent_Activity.class);
                 // CLEAR_TOP reuses an existing instance of the target in this task instead of
                 // stacking a second copy.
-                s.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(s);
+                consentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(consentIntent);
                 return true;
             case R.id.privacy:
-                Intent p = new Intent(getApplicationContext(),Privacy_Policy_activity.class);
-                p.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(p);
+                Intent privacyIntent = new Intent(getApplicationContext(),Privacy_Policy_activity.class);
+                privacyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(privacyIntent);
                 return true;
             case R.id.rate:
                 // Rate and share run only when a network is active or connecting. Otherwise a
@@ -325,9 +325,9 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
                 {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    String str = "Hi! I'm using a Night Clock And Smart Clock for Bedtime Application. Check it out:http://play.google.com/store/apps/details?id="
+                    String shareBody = "Hi! I'm using a Night Clock And Smart Clock for Bedtime Application. Check it out:http://play.google.com/store/apps/details?id="
                             + getPackageName();
-                    intent.putExtra(Intent.EXTRA_TEXT, str);
+                    intent.putExtra(Intent.EXTRA_TEXT, shareBody);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // The chooser always shows the picker, even when the user has set a default
                     // app for text.

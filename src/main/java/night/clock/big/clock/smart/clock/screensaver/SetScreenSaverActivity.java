@@ -41,7 +41,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
 
     Context context;
     Toolbar animtoolbar;
-    private RelativeLayout colorWhite, colorYellow, colorGreen, colorOrange, colorRed, colorBlue, colorCyan, colorVoilet;
+    private RelativeLayout colorWhite, colorYellow, colorGreen, colorOrange, colorRed, colorBlue, colorCyan, colorViolet;
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
 
@@ -97,15 +97,15 @@ public class SetScreenSaverActivity extends AppCompatActivity {
                 adView.loadAd(adRequest);
             } else {
                 //admob
-                AdView adView2 = new AdView(this);
-                adView2.setAdSize(getAdSize());
-                adView2.setAdUnitId(BlackSkyApps_Const.BANNER_AD_PUB_ID);
-                layout.addView(adView2);
+                AdView adView = new AdView(this);
+                adView.setAdSize(getAdSize());
+                adView.setAdUnitId(BlackSkyApps_Const.BANNER_AD_PUB_ID);
+                layout.addView(adView);
 
-                AdRequest adRequest2 = new AdRequest.Builder()
+                AdRequest adRequest = new AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())
                         .build();
-                adView2.loadAd(adRequest2);
+                adView.loadAd(adRequest);
             }
         }
 
@@ -122,7 +122,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         colorRed = findViewById(R.id.red);
         colorBlue = findViewById(R.id.blue);
         colorCyan = findViewById(R.id.cayan);
-        colorVoilet = findViewById(R.id.voilet);
+        colorViolet = findViewById(R.id.voilet);
 
         colorWhite.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -199,7 +199,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
                 toast.show();
             }
         });
-        colorVoilet.setOnClickListener(new View.OnClickListener() {
+        colorViolet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editor.putInt("COLOR_VALUE", 18);
@@ -218,16 +218,16 @@ public class SetScreenSaverActivity extends AppCompatActivity {
      */
     private void requestNewInterstitial() {
         if (ads_const == 0) {
-            AdRequest adRequest2 = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                     .build();
-            interstitialAd.loadAd(adRequest2);
+            interstitialAd.loadAd(adRequest);
         } else {
-            AdRequest adRequest2 = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                     .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())
                     .build();
-            interstitialAd.loadAd(adRequest2);
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -294,17 +294,17 @@ public class SetScreenSaverActivity extends AppCompatActivity {
 
 
             case R.id.privacy:
-                Intent i_priv = new Intent(getApplicationContext(), Privacy_Policy_activity.class);
+                Intent privacyIntent = new Intent(getApplicationContext(), Privacy_Policy_activity.class);
                 // CLEAR_TOP reuses an existing instance of the target activity in the task instead
                 // of stacking another one.
-                i_priv.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i_priv);
+                privacyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(privacyIntent);
                 return true;
 
             case R.id.change_consent:
-                Intent ii = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-                ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(ii);
+                Intent consentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+                consentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(consentIntent);
                 return true;
 
 
