@@ -75,24 +75,24 @@ public class Edge_ScreenSaver_Actvity extends AppCompatActivity{
      * value outside 40–47 leaves the colour unchanged.
      */
     private  void SetTextColor(){
-        int i = sharedPreferences.getInt("EDGE_VALUE", -1);
-        if (i==-1) {
+        int colorValue = sharedPreferences.getInt("EDGE_VALUE", -1);
+        if (colorValue==-1) {
             clocktime.setTextColor(Color.parseColor("#FFFFFF"));
-        }else if (i==40) {
+        }else if (colorValue==40) {
             clocktime.setTextColor(Color.parseColor("#FFFFFF"));
-        }else if (i==41) {
+        }else if (colorValue==41) {
             clocktime.setTextColor(Color.parseColor("#FFD600"));
-        }else if (i==42) {
+        }else if (colorValue==42) {
             clocktime.setTextColor(Color.parseColor("#00ab47"));
-        }else if (i==43) {
+        }else if (colorValue==43) {
             clocktime.setTextColor(Color.parseColor("#FF6D00"));
-        }else if (i==44) {
+        }else if (colorValue==44) {
             clocktime.setTextColor(Color.parseColor("#D50000"));
-        }else if (i==45) {
+        }else if (colorValue==45) {
             clocktime.setTextColor(Color.parseColor("#2962FF"));
-        }else if (i==46) {
+        }else if (colorValue==46) {
             clocktime.setTextColor(Color.parseColor("#00B8D4"));
-        }else if (i==47) {
+        }else if (colorValue==47) {
             clocktime.setTextColor(Color.parseColor("#AA00FF"));
         }
     }

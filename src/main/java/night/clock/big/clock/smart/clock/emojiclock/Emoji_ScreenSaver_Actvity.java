@@ -120,7 +120,7 @@ public class Emoji_ScreenSaver_Actvity extends AppCompatActivity {
             public void run() {
 
                 turnOnScreen();
-                SetTextColor();
+                showChosenEmoji();
 
             }
         }, 3000);
@@ -194,30 +194,30 @@ public class Emoji_ScreenSaver_Actvity extends AppCompatActivity {
 
 
     // Shows the emoji chosen on the settings screen
-    private void SetTextColor() {
+    private void showChosenEmoji() {
         // -1 means no emoji was ever chosen, and the icon keeps its layout image. Codes 30 to 37
         // come from Set_EmojiScreenSaver and map to drawables one to eight. Any other code also
         // leaves the icon unchanged.
-        int color_mode = sharedPreferences.getInt("EMOJI_VALUE", -1);
+        int emojiValue = sharedPreferences.getInt("EMOJI_VALUE", -1);
 
 
-        if (color_mode != -1) {
+        if (emojiValue != -1) {
 
-            if (color_mode == 30) {
+            if (emojiValue == 30) {
                 emoji_icon.setImageResource(R.drawable.one);
-            } else if (color_mode == 31) {
+            } else if (emojiValue == 31) {
                 emoji_icon.setImageResource(R.drawable.two);
-            } else if (color_mode == 32) {
+            } else if (emojiValue == 32) {
                 emoji_icon.setImageResource(R.drawable.three);
-            } else if (color_mode == 33) {
+            } else if (emojiValue == 33) {
                 emoji_icon.setImageResource(R.drawable.four);
-            }  else if (color_mode == 34) {
+            }  else if (emojiValue == 34) {
                 emoji_icon.setImageResource(R.drawable.five);
-            } else if (color_mode == 35) {
+            } else if (emojiValue == 35) {
                 emoji_icon.setImageResource(R.drawable.six);
-            } else if (color_mode == 36) {
+            } else if (emojiValue == 36) {
                 emoji_icon.setImageResource(R.drawable.seven);
-            } else if (color_mode == 37) {
+            } else if (emojiValue == 37) {
                 emoji_icon.setImageResource(R.drawable.eight);
             }
 

@@ -48,7 +48,7 @@ public class ScreenSaverActivity extends AppCompatActivity {
         // the plain battery icon.
         mBatInfoReceiver = new BroadcastReceiver() {
             @Override
-            public void onReceive(Context arg0, Intent intent) {
+            public void onReceive(Context context, Intent intent) {
                 level = intent.getIntExtra("level", 0);
                 batteryPercent.setText(level + "%");
 
