@@ -73,9 +73,7 @@ public class ScreenSaverActivity extends AppCompatActivity {
 
         // Date and time are written here first; like clockDay, they are TextClocks that then
         // update by themselves.
-        String currentDateTimeString = new SimpleDateFormat("dd.MM.yyyy").format(Calendar.getInstance().getTime());
-
-        clockDate.setText(currentDateTimeString);
+        clockDate.setText(new SimpleDateFormat("dd.MM.yyyy").format(Calendar.getInstance().getTime()));
 
         clockTime.setText(new SimpleDateFormat("hh:mm a").format(new Date()));
         batteryImg = findViewById(R.id.batteryImg);
