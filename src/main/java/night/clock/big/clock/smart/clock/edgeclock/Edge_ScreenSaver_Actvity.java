@@ -33,8 +33,7 @@ public class Edge_ScreenSaver_Actvity extends AppCompatActivity{
         // The time text is set here first; the TextClock then follows the time.
         clocktime.setText(new SimpleDateFormat(" dd MMM, yyyy h:mm a").format(System.currentTimeMillis()));
 
-        // Mode 0 is MODE_PRIVATE.
-        sharedPreferences =getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), 0);
+        sharedPreferences =getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), MODE_PRIVATE);
 
         // After 3000 ms the screen is woken and the colour applied. The colour is read only once
         // per onCreate.

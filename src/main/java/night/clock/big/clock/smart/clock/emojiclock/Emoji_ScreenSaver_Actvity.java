@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
@@ -159,15 +160,15 @@ public class Emoji_ScreenSaver_Actvity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The level is 0 when the extra is absent.
-            level = intent.getIntExtra("level", 0);
+            level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 
             batteryPercent.setText(level + "%");
 
             // 1 = AC, 2 = USB
-            int status = intent.getIntExtra("plugged", -1);
+            int status = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
             // Only AC (1) and USB (2) show the charging icon. Any other plug value, and -1 for a
             // missing extra, shows the plain icon.
-            if (status == 1 || status == 2) {
+            if (status == BatteryManager.BATTERY_PLUGGED_AC || status == BatteryManager.BATTERY_PLUGGED_USB) {
                 batteryImg.setBackgroundResource(R.drawable.ic_battery_charging_50_black_24dp);
             }  else {
                 batteryImg.setBackgroundResource(R.drawable.ic_battery);

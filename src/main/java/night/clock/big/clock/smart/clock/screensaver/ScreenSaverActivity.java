@@ -49,7 +49,7 @@ public class ScreenSaverActivity extends AppCompatActivity {
         mBatInfoReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                level = intent.getIntExtra("level", 0);
+                level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 batteryPercent.setText(level + "%");
 
                 int status = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);

@@ -63,7 +63,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
 
         // ads_const 0 requests ads normally. Any other value adds the npa extra for
         // non-personalized ads, in both banner and interstitial requests.
-        spref = getSharedPreferences("pref_ads", 0);
+        spref = getSharedPreferences("pref_ads", MODE_PRIVATE);
         ads_const = spref.getInt("ads_const", 0);
 
 
