@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 
+import night.clock.big.clock.smart.clock.Constants;
 import night.clock.big.clock.smart.clock.R;
 
 public class Edge_ScreenSaver_Actvity extends AppCompatActivity{
@@ -74,7 +75,7 @@ public class Edge_ScreenSaver_Actvity extends AppCompatActivity{
      * value outside 40–47 leaves the colour unchanged.
      */
     private  void SetTextColor(){
-        int colorValue = sharedPreferences.getInt("EDGE_VALUE", -1);
+        int colorValue = sharedPreferences.getInt(Constants.EDGER_VALUE, -1);
         if (colorValue==-1) {
             clocktime.setTextColor(Color.parseColor("#FFFFFF"));
         }else if (colorValue==40) {

@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdView;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import night.clock.big.clock.smart.clock.Constants;
 import night.clock.big.clock.smart.clock.R;
 import night.clock.big.clock.smart.clock.common.BlackSkyApps_Const;
 
@@ -199,7 +200,7 @@ public class Emoji_ScreenSaver_Actvity extends AppCompatActivity {
         // -1 means no emoji was ever chosen, and the icon keeps its layout image. Codes 30 to 37
         // come from Set_EmojiScreenSaver and map to drawables one to eight. Any other code also
         // leaves the icon unchanged.
-        int emojiValue = sharedPreferences.getInt("EMOJI_VALUE", -1);
+        int emojiValue = sharedPreferences.getInt(Constants.EMOJI_VALUE, -1);
 
 
         if (emojiValue != -1) {

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import night.clock.big.clock.smart.clock.Constants;
 import night.clock.big.clock.smart.clock.R;
 import night.clock.big.clock.smart.clock.common.BlackSkyApps_Const;
 import night.clock.big.clock.smart.clock.common.ChangeConsent_Activity;
@@ -169,7 +170,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
                 // Codes 30 to 37 for emoji1 to emoji8 must match the values
                 // Emoji_ScreenSaver_Actvity checks. Changing one side alone leaves the screen
                 // saver icon unchanged.
-                editor.putInt("EMOJI_VALUE", 30);
+                editor.putInt(Constants.EMOJI_VALUE, 30);
                 editor.apply();
                 Toast toast = Toast.makeText(Set_EmojiScreenSaver.this, "Emoji1  Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -180,7 +181,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
         emoji2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                editor.putInt("EMOJI_VALUE", 31);
+                editor.putInt(Constants.EMOJI_VALUE, 31);
                 editor.apply();
                 Toast toast = Toast.makeText(Set_EmojiScreenSaver.this, "Emoji2 Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -192,7 +193,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                editor.putInt("EMOJI_VALUE", 32);
+                editor.putInt(Constants.EMOJI_VALUE, 32);
                 editor.apply();
                 Toast toast = Toast.makeText(Set_EmojiScreenSaver.this, "Emoji3  Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -204,7 +205,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                editor.putInt("EMOJI_VALUE", 33);
+                editor.putInt(Constants.EMOJI_VALUE, 33);
                 editor.apply();
                 Toast toast = Toast.makeText(Set_EmojiScreenSaver.this, "Emoji4  Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -215,7 +216,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                editor.putInt("EMOJI_VALUE", 34);
+                editor.putInt(Constants.EMOJI_VALUE, 34);
                 editor.apply();
                 Toast toast = Toast.makeText(Set_EmojiScreenSaver.this, "Emoji5  Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -226,7 +227,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                editor.putInt("EMOJI_VALUE", 35);
+                editor.putInt(Constants.EMOJI_VALUE, 35);
                 editor.apply();
                 Toast toast = Toast.makeText(Set_EmojiScreenSaver.this, "Emoji6  Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -237,7 +238,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                editor.putInt("EMOJI_VALUE", 36);
+                editor.putInt(Constants.EMOJI_VALUE, 36);
                 editor.apply();
                 Toast toast = Toast.makeText(Set_EmojiScreenSaver.this, "Emoji7  Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -248,7 +249,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                editor.putInt("EMOJI_VALUE", 37);
+                editor.putInt(Constants.EMOJI_VALUE, 37);
                 editor.apply();
                 Toast toast = Toast.makeText(Set_EmojiScreenSaver.this, "Emoji8  Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);

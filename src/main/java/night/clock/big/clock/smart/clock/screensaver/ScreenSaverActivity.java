@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import night.clock.big.clock.smart.clock.Constants;
 import night.clock.big.clock.smart.clock.R;
 
 public class ScreenSaverActivity extends AppCompatActivity {
@@ -128,7 +129,7 @@ public class ScreenSaverActivity extends AppCompatActivity {
      * colour unchanged.
      */
     private void SetTextColor() {
-        int colorValue = sharedPreferences.getInt("COLOR_VALUE", -1);
+        int colorValue = sharedPreferences.getInt(Constants.COLOR_VALUE, -1);
         if (colorValue == -1) {
             clockTime.setTextColor(Color.parseColor("#FFFFFF"));
             clockDay.setTextColor(Color.parseColor("#FFFFFF"));

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import night.clock.big.clock.smart.clock.Constants;
 import night.clock.big.clock.smart.clock.R;
 import night.clock.big.clock.smart.clock.common.BlackSkyApps_Const;
 import night.clock.big.clock.smart.clock.common.ChangeConsent_Activity;
@@ -130,7 +131,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
 
                 // 11 is white, the same colour ScreenSaverActivity uses when nothing has been
                 // saved.
-                editor.putInt("COLOR_VALUE", 11);
+                editor.putInt(Constants.COLOR_VALUE, 11);
                 editor.apply();
                 Toast toast = Toast.makeText(SetScreenSaverActivity.this, "Clock White Color Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -141,7 +142,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         colorYellow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editor.putInt("COLOR_VALUE", 12);
+                editor.putInt(Constants.COLOR_VALUE, 12);
                 editor.apply();
                 Toast toast = Toast.makeText(SetScreenSaverActivity.this, "Clock Yellow Color Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -152,7 +153,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         colorGreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editor.putInt("COLOR_VALUE", 13);
+                editor.putInt(Constants.COLOR_VALUE, 13);
                 editor.apply();
                 Toast toast = Toast.makeText(SetScreenSaverActivity.this, "Clock Green Color Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -162,7 +163,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         colorOrange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editor.putInt("COLOR_VALUE", 14);
+                editor.putInt(Constants.COLOR_VALUE, 14);
                 editor.apply();
                 Toast toast = Toast.makeText(SetScreenSaverActivity.this, "Clock Orange Color Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -172,7 +173,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         colorRed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editor.putInt("COLOR_VALUE", 15);
+                editor.putInt(Constants.COLOR_VALUE, 15);
                 editor.apply();
                 Toast toast = Toast.makeText(SetScreenSaverActivity.this, "Clock Red Color Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -182,7 +183,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         colorBlue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editor.putInt("COLOR_VALUE", 16);
+                editor.putInt(Constants.COLOR_VALUE, 16);
                 editor.apply();
                 Toast toast = Toast.makeText(SetScreenSaverActivity.this, "Clock Blue Color Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -192,7 +193,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         colorCyan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editor.putInt("COLOR_VALUE", 17);
+                editor.putInt(Constants.COLOR_VALUE, 17);
                 editor.apply();
                 Toast toast = Toast.makeText(SetScreenSaverActivity.this, "Clock Cayan Color Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -202,7 +203,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         colorViolet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editor.putInt("COLOR_VALUE", 18);
+                editor.putInt(Constants.COLOR_VALUE, 18);
                 editor.apply();
                 Toast toast = Toast.makeText(SetScreenSaverActivity.this, "Clock Voilet Color Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
