@@ -179,13 +179,13 @@ public class LockScreen extends AppCompatActivity implements View.OnClickListene
 
 
     private void zoomIn() {
-        Animation animationZti = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
-        unslideText.startAnimation(animationZti);
-        animationZti.setRepeatCount(1000);
+        Animation zoomInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+        unslideText.startAnimation(zoomInAnimation);
+        zoomInAnimation.setRepeatCount(1000);
         final Animation zoomOutAnimation = AnimationUtils.loadAnimation(
                 getApplicationContext(), R.anim.zoomout);
         unslideText.startAnimation(zoomOutAnimation);
-        animationZti.setAnimationListener(new Animation.AnimationListener() {
+        zoomInAnimation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -208,9 +208,9 @@ public class LockScreen extends AppCompatActivity implements View.OnClickListene
     }
 
     private void zoomOut() {
-        Animation animationZt = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomout);
-        unslideText.startAnimation(animationZt);
-        animationZt.setAnimationListener(new Animation.AnimationListener() {
+        Animation zoomOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomout);
+        unslideText.startAnimation(zoomOutAnimation);
+        zoomOutAnimation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {

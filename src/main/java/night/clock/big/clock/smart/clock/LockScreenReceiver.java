@@ -25,10 +25,10 @@ public class LockScreenReceiver extends BroadcastReceiver {
 
         if (intent.getAction().equals(Intent.ACTION_USER_PRESENT)) {
             try {
-                Intent intent1 = new Intent(context, LockScreen.class);
+                Intent lockScreenIntent = new Intent(context, LockScreen.class);
                 // FLAG_ACTIVITY_NEW_TASK is required because a receiver's context is not an
                 // Activity.
-                context.startActivity(intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                context.startActivity(lockScreenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }
@@ -36,11 +36,11 @@ public class LockScreenReceiver extends BroadcastReceiver {
 
             // Only 1, 2 and 3 start a screensaver. The default 0 or any other stored value starts
             // nothing.
-            int idd = prefs.getInt("emoji", 0); //0 is the default value
+            int saverMode = prefs.getInt("emoji", 0); //0 is the default value
 
-            Log.e("idddd", idd + "");
+            Log.e("idddd", saverMode + "");
 
-            if (idd == 1) {
+            if (saverMode == 1) {
                 try {
                     Intent i = new Intent(context, Emoji_ScreenSaver_Actvity.class);
                     context.startActivity(i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -49,7 +49,7 @@ public class LockScreenReceiver extends BroadcastReceiver {
                     Log.e("EEEE1","error1");
                     E.printStackTrace();
                 }
-            } else if (idd == 2) {
+            } else if (saverMode == 2) {
 
                     try {
                         Intent i = new Intent(context, Edge_ScreenSaver_Actvity.class);
@@ -59,7 +59,7 @@ public class LockScreenReceiver extends BroadcastReceiver {
                         Log.e("EEEE","error2");
                         er.printStackTrace();
                     }
-                } else if (idd == 3) {
+                } else if (saverMode == 3) {
 
                     try {
                         Intent i = new Intent(context, ScreenSaverActivity.class);
