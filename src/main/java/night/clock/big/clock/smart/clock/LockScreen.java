@@ -93,14 +93,14 @@ public class LockScreen extends AppCompatActivity implements View.OnClickListene
         custom_font = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/digital.ttf");
         unslideText = findViewById(R.id.unslideText);
         homeScreenTouch = findViewById(R.id.homeScreenTouch);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tClock = findViewById(R.id.textClock1);
         }
         unslideText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             tClock.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             tClock.setTypeface(custom_font);
         }
         homeScreenTouch.setOnClickListener(new View.OnClickListener() {
@@ -130,7 +130,7 @@ public class LockScreen extends AppCompatActivity implements View.OnClickListene
                         selected_minute = 0;
                         selected_second = 0;
                     }
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         tClock.setTextColor(colors[selected_color]);
                     }
                     // customAnalogClock is assigned near the end of Init, but this only runs on a
