@@ -91,16 +91,16 @@ public class LockScreen extends AppCompatActivity implements View.OnClickListene
 
     private void Init() {
         custom_font = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/digital.ttf");
-        unslideText = (TextView) findViewById(R.id.unslideText);
+        unslideText = findViewById(R.id.unslideText);
         homeScreenTouch = findViewById(R.id.homeScreenTouch);
-        if (Build.VERSION.SDK_INT >= 17) {
-            tClock = (TextClock) findViewById(R.id.textClock1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            tClock = findViewById(R.id.textClock1);
         }
         unslideText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             tClock.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             tClock.setTypeface(custom_font);
         }
         homeScreenTouch.setOnClickListener(new View.OnClickListener() {
@@ -130,7 +130,7 @@ public class LockScreen extends AppCompatActivity implements View.OnClickListene
                         selected_minute = 0;
                         selected_second = 0;
                     }
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         tClock.setTextColor(colors[selected_color]);
                     }
                     // customAnalogClock is assigned near the end of Init, but this only runs on a
@@ -179,13 +179,13 @@ public class LockScreen extends AppCompatActivity implements View.OnClickListene
 
 
     private void zoomIn() {
-        Animation animationZti = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
-        unslideText.startAnimation(animationZti);
-        animationZti.setRepeatCount(1000);
+        Animation zoomInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+        unslideText.startAnimation(zoomInAnimation);
+        zoomInAnimation.setRepeatCount(1000);
         final Animation zoomOutAnimation = AnimationUtils.loadAnimation(
                 getApplicationContext(), R.anim.zoomout);
         unslideText.startAnimation(zoomOutAnimation);
-        animationZti.setAnimationListener(new Animation.AnimationListener() {
+        zoomInAnimation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -208,9 +208,9 @@ public class LockScreen extends AppCompatActivity implements View.OnClickListene
     }
 
     private void zoomOut() {
-        Animation animationZt = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomout);
-        unslideText.startAnimation(animationZt);
-        animationZt.setAnimationListener(new Animation.AnimationListener() {
+        Animation zoomOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomout);
+        unslideText.startAnimation(zoomOutAnimation);
+        zoomOutAnimation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {

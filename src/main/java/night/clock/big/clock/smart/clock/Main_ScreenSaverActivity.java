@@ -46,7 +46,7 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
     RelativeLayout layout;
     SharedPreferences spref;
     int ads_const;
-    SharedPreferences.Editor editornew;
+    SharedPreferences.Editor editor;
     Bundle bundle;
     Context context;
     /**
@@ -94,9 +94,7 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
                 adView.setAdUnitId(BlackSkyApps_Const.BANNER_AD_PUB_ID);
                 layout.addView(adView);
 
-                AdRequest adRequest = null;
-
-                adRequest = new AdRequest.Builder()
+                AdRequest adRequest = new AdRequest.Builder()
                         .build();
 
                 adView.loadAd(adRequest);
@@ -109,9 +107,7 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
                 adView.setAdUnitId(BlackSkyApps_Const.BANNER_AD_PUB_ID);
                 layout.addView(adView);
 
-                AdRequest adRequest = null;
-
-                adRequest = new AdRequest.Builder()
+                AdRequest adRequest = new AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())
                         .build();
 
@@ -123,11 +119,10 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
         bundle = new Bundle();
 //*******************************************************************************************
 
-        SharedPreferences pref;
-        pref = getSharedPreferences("myprefs", 0);
+        SharedPreferences pref = getSharedPreferences(Constants.MY_PREFS_NAME, MODE_PRIVATE);
         // Shared editor for the "emoji" mode. Every tile writes through it before starting its
         // activity.
-        editornew = pref.edit();
+        editor = pref.edit();
 
         li_sub_screen_saver = findViewById(R.id.li_sub_screen_saver);
         li_emoji_clock = findViewById(R.id.li_emoji_clock);
@@ -144,8 +139,8 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
                 // Mode values: 3 selects the plain screen saver, 1 the emoji clock and 2 the edge
                 // clock. apply() updates the in-memory preferences at once, so the activity being
                 // started already sees the new value.
-                editornew.putInt("emoji", 3);
-                editornew.apply();
+                editor.putInt("emoji", 3);
+                editor.apply();
                 startActivity(intent);
             }
         });
@@ -157,8 +152,8 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
                 bundle.putString("item_id", "8");
                 bundle.putString("item_name", "Emoiji_Clock");
                 bundle.putString("content_type", "Emoiji_Clock_8");
-                editornew.putInt("emoji", 1);
-                editornew.apply();
+                editor.putInt("emoji", 1);
+                editor.apply();
                 startActivity(intent);
             }
         });
@@ -169,8 +164,8 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
                 bundle.putString("item_id", "9");
                 bundle.putString("item_name", "Edge_Clock");
                 bundle.putString("content_type", "Edge_Clock_9");
-                editornew.putInt("emoji", 2);
-                editornew.apply();
+                editor.putInt("emoji", 2);
+                editor.apply();
                 startActivity(intent);
             }
         });
@@ -266,7 +261,7 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
                 // effect.
                 try {
                     startActivity(Intent.createChooser(email, "Send mail..."));
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
                 }
                 return true;
             }
@@ -280,7 +275,7 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
             case R.id.rate:
 
                 if (isOnline()) {
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                     viewIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // NEW_TASK opens the store page in a task of its own.
                     viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
@@ -25,6 +26,7 @@ import com.google.android.gms.ads.AdView;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import night.clock.big.clock.smart.clock.Constants;
 import night.clock.big.clock.smart.clock.R;
 import night.clock.big.clock.smart.clock.common.BlackSkyApps_Const;
 
@@ -104,11 +106,11 @@ public class Emoji_ScreenSaver_Actvity extends AppCompatActivity {
             }
 
         }
-        emoji_icon=(ImageView)findViewById(R.id.emoji_icon);
-        textView=(TextView)findViewById(R.id.text);
-        batteryImg = (ImageView) findViewById(R.id.batteryImg);
-        batteryPercent = (TextView) findViewById(R.id.batteryPercent);
-        clock = (TextView) findViewById(R.id.clock);
+        emoji_icon=findViewById(R.id.emoji_icon);
+        textView=findViewById(R.id.text);
+        batteryImg = findViewById(R.id.batteryImg);
+        batteryPercent = findViewById(R.id.batteryPercent);
+        clock = findViewById(R.id.clock);
         // Set at start-up in 24-hour form, for example "07:05"; the TextClock then follows the time.
         String currentTime = new SimpleDateFormat("HH:mm").format(Calendar.getInstance().getTime());
         clock.setText(currentTime);
@@ -120,15 +122,15 @@ public class Emoji_ScreenSaver_Actvity extends AppCompatActivity {
             public void run() {
 
                 turnOnScreen();
-                SetTextColor();
+                showChosenEmoji();
 
             }
         }, 3000);
 
 
 
-        batteryImg = (ImageView) findViewById(R.id.batteryImg);
-        batteryPercent = (TextView) findViewById(R.id.batteryPercent);
+        batteryImg = findViewById(R.id.batteryImg);
+        batteryPercent = findViewById(R.id.batteryPercent);
         // ACTION_BATTERY_CHANGED is sticky, so registering delivers the current state right away
         // and fills the battery views. This registration is undone in onDestroy.
         registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -159,15 +161,15 @@ public class Emoji_ScreenSaver_Actvity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The level is 0 when the extra is absent.
-            level = intent.getIntExtra("level", 0);
+            level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 
             batteryPercent.setText(level + "%");
 
             // 1 = AC, 2 = USB
-            int status = intent.getIntExtra("plugged", -1);
+            int status = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
             // Only AC (1) and USB (2) show the charging icon. Any other plug value, and -1 for a
             // missing extra, shows the plain icon.
-            if (status == 1 || status == 2) {
+            if (status == BatteryManager.BATTERY_PLUGGED_AC || status == BatteryManager.BATTERY_PLUGGED_USB) {
                 batteryImg.setBackgroundResource(R.drawable.ic_battery_charging_50_black_24dp);
             }  else {
                 batteryImg.setBackgroundResource(R.drawable.ic_battery);
@@ -194,30 +196,30 @@ public class Emoji_ScreenSaver_Actvity extends AppCompatActivity {
 
 
     // Shows the emoji chosen on the settings screen
-    private void SetTextColor() {
+    private void showChosenEmoji() {
         // -1 means no emoji was ever chosen, and the icon keeps its layout image. Codes 30 to 37
         // come from Set_EmojiScreenSaver and map to drawables one to eight. Any other code also
         // leaves the icon unchanged.
-        int color_mode = sharedPreferences.getInt("EMOJI_VALUE", -1);
+        int emojiValue = sharedPreferences.getInt(Constants.EMOJI_VALUE, -1);
 
 
-        if (color_mode != -1) {
+        if (emojiValue != -1) {
 
-            if (color_mode == 30) {
+            if (emojiValue == 30) {
                 emoji_icon.setImageResource(R.drawable.one);
-            } else if (color_mode == 31) {
+            } else if (emojiValue == 31) {
                 emoji_icon.setImageResource(R.drawable.two);
-            } else if (color_mode == 32) {
+            } else if (emojiValue == 32) {
                 emoji_icon.setImageResource(R.drawable.three);
-            } else if (color_mode == 33) {
+            } else if (emojiValue == 33) {
                 emoji_icon.setImageResource(R.drawable.four);
-            }  else if (color_mode == 34) {
+            }  else if (emojiValue == 34) {
                 emoji_icon.setImageResource(R.drawable.five);
-            } else if (color_mode == 35) {
+            } else if (emojiValue == 35) {
                 emoji_icon.setImageResource(R.drawable.six);
-            } else if (color_mode == 36) {
+            } else if (emojiValue == 36) {
                 emoji_icon.setImageResource(R.drawable.seven);
-            } else if (color_mode == 37) {
+            } else if (emojiValue == 37) {
                 emoji_icon.setImageResource(R.drawable.eight);
             }
 

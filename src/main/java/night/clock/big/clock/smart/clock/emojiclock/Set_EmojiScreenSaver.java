@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import night.clock.big.clock.smart.clock.Constants;
 import night.clock.big.clock.smart.clock.R;
 import night.clock.big.clock.smart.clock.common.BlackSkyApps_Const;
 import night.clock.big.clock.smart.clock.common.ChangeConsent_Activity;
@@ -153,14 +154,14 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
         // preferences at once and writes to disk in the background, so the last tap wins.
         editor = sharedPreferences.edit();
 
-        emoji1 = (RelativeLayout) findViewById(R.id.emoji1);
-        emoji2 = (RelativeLayout) findViewById(R.id.emoji2);
-        emoji3 = (RelativeLayout) findViewById(R.id.emoji3);
-        emoji4 = (RelativeLayout) findViewById(R.id.emoji4);
-        emoji5 = (RelativeLayout) findViewById(R.id.emoji5);
-        emoji6 = (RelativeLayout) findViewById(R.id.emoji6);
-        emoji7 = (RelativeLayout) findViewById(R.id.emoji7);
-        emoji8 = (RelativeLayout) findViewById(R.id.emoji8);
+        emoji1 = findViewById(R.id.emoji1);
+        emoji2 = findViewById(R.id.emoji2);
+        emoji3 = findViewById(R.id.emoji3);
+        emoji4 = findViewById(R.id.emoji4);
+        emoji5 = findViewById(R.id.emoji5);
+        emoji6 = findViewById(R.id.emoji6);
+        emoji7 = findViewById(R.id.emoji7);
+        emoji8 = findViewById(R.id.emoji8);
 
         emoji1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,7 +170,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
                 // Codes 30 to 37 for emoji1 to emoji8 must match the values
                 // Emoji_ScreenSaver_Actvity checks. Changing one side alone leaves the screen
                 // saver icon unchanged.
-                editor.putInt("EMOJI_VALUE", 30);
+                editor.putInt(Constants.EMOJI_VALUE, 30);
                 editor.apply();
                 Toast toast = Toast.makeText(Set_EmojiScreenSaver.this, "Emoji1  Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -180,7 +181,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
         emoji2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                editor.putInt("EMOJI_VALUE", 31);
+                editor.putInt(Constants.EMOJI_VALUE, 31);
                 editor.apply();
                 Toast toast = Toast.makeText(Set_EmojiScreenSaver.this, "Emoji2 Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -192,7 +193,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                editor.putInt("EMOJI_VALUE", 32);
+                editor.putInt(Constants.EMOJI_VALUE, 32);
                 editor.apply();
                 Toast toast = Toast.makeText(Set_EmojiScreenSaver.this, "Emoji3  Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -204,7 +205,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                editor.putInt("EMOJI_VALUE", 33);
+                editor.putInt(Constants.EMOJI_VALUE, 33);
                 editor.apply();
                 Toast toast = Toast.makeText(Set_EmojiScreenSaver.this, "Emoji4  Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -215,7 +216,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                editor.putInt("EMOJI_VALUE", 34);
+                editor.putInt(Constants.EMOJI_VALUE, 34);
                 editor.apply();
                 Toast toast = Toast.makeText(Set_EmojiScreenSaver.this, "Emoji5  Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -226,7 +227,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                editor.putInt("EMOJI_VALUE", 35);
+                editor.putInt(Constants.EMOJI_VALUE, 35);
                 editor.apply();
                 Toast toast = Toast.makeText(Set_EmojiScreenSaver.this, "Emoji6  Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -237,7 +238,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                editor.putInt("EMOJI_VALUE", 36);
+                editor.putInt(Constants.EMOJI_VALUE, 36);
                 editor.apply();
                 Toast toast = Toast.makeText(Set_EmojiScreenSaver.this, "Emoji7  Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -248,7 +249,7 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                editor.putInt("EMOJI_VALUE", 37);
+                editor.putInt(Constants.EMOJI_VALUE, 37);
                 editor.apply();
                 Toast toast = Toast.makeText(Set_EmojiScreenSaver.this, "Emoji8  Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER,0,0);
@@ -290,16 +291,16 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
                 onBackPressed();
                 return true;
             case R.id.change_consent:
-                Intent s = new Intent(getApplicationContext(),ChangeConsent_Activity.class);
+                Intent consentIntent = new Intent(getApplicationContext(),ChangeConsent_Activity.class);
                 // CLEAR_TOP reuses an existing instance of the target in this task instead of
                 // stacking a second copy.
-                s.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(s);
+                consentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(consentIntent);
                 return true;
             case R.id.privacy:
-                Intent p = new Intent(getApplicationContext(),Privacy_Policy_activity.class);
-                p.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(p);
+                Intent privacyIntent = new Intent(getApplicationContext(),Privacy_Policy_activity.class);
+                privacyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(privacyIntent);
                 return true;
             case R.id.rate:
                 // Rate and share run only when a network is active or connecting. Otherwise a
@@ -325,9 +326,9 @@ public class Set_EmojiScreenSaver extends AppCompatActivity {
                 {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    String str = "Hi! I'm using a Night Clock And Smart Clock for Bedtime Application. Check it out:http://play.google.com/store/apps/details?id="
+                    String shareBody = "Hi! I'm using a Night Clock And Smart Clock for Bedtime Application. Check it out:http://play.google.com/store/apps/details?id="
                             + getPackageName();
-                    intent.putExtra(Intent.EXTRA_TEXT, str);
+                    intent.putExtra(Intent.EXTRA_TEXT, shareBody);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // The chooser always shows the picker, even when the user has set a default
                     // app for text.

@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import night.clock.big.clock.smart.clock.Constants;
 import night.clock.big.clock.smart.clock.R;
 
 public class ScreenSaverActivity extends AppCompatActivity {
@@ -48,8 +49,8 @@ public class ScreenSaverActivity extends AppCompatActivity {
         // the plain battery icon.
         mBatInfoReceiver = new BroadcastReceiver() {
             @Override
-            public void onReceive(Context arg0, Intent intent) {
-                level = intent.getIntExtra("level", 0);
+            public void onReceive(Context context, Intent intent) {
+                level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 batteryPercent.setText(level + "%");
 
                 int status = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
@@ -65,21 +66,19 @@ public class ScreenSaverActivity extends AppCompatActivity {
 
         // The battery receiver writes to batteryImg and batteryPercent, so both are looked up
         // before it is registered.
-        batteryImg = (ImageView) findViewById(R.id.batteryImg);
-        batteryPercent = (TextView) findViewById(R.id.batteryPercent);
-        clockTime = (TextView) findViewById(R.id.clockTime);
-        clockDay = (TextClock) findViewById(R.id.clockDay);
-        clockDate = (TextView) findViewById(R.id.clockDate);
+        batteryImg = findViewById(R.id.batteryImg);
+        batteryPercent = findViewById(R.id.batteryPercent);
+        clockTime = findViewById(R.id.clockTime);
+        clockDay = findViewById(R.id.clockDay);
+        clockDate = findViewById(R.id.clockDate);
 
         // Date and time are written here first; like clockDay, they are TextClocks that then
         // update by themselves.
-        String currentDateTimeString = new SimpleDateFormat("dd.MM.yyyy").format(Calendar.getInstance().getTime());
-
-        clockDate.setText(currentDateTimeString);
+        clockDate.setText(new SimpleDateFormat("dd.MM.yyyy").format(Calendar.getInstance().getTime()));
 
         clockTime.setText(new SimpleDateFormat("hh:mm a").format(new Date()));
-        batteryImg = (ImageView) findViewById(R.id.batteryImg);
-        batteryPercent = (TextView) findViewById(R.id.batteryPercent);
+        batteryImg = findViewById(R.id.batteryImg);
+        batteryPercent = findViewById(R.id.batteryPercent);
         this.registerReceiver(this.mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         // Limits this window to 30% of full brightness; system brightness is left unchanged.
@@ -130,7 +129,7 @@ public class ScreenSaverActivity extends AppCompatActivity {
      * colour unchanged.
      */
     private void SetTextColor() {
-        int colorValue = sharedPreferences.getInt("COLOR_VALUE", -1);
+        int colorValue = sharedPreferences.getInt(Constants.COLOR_VALUE, -1);
         if (colorValue == -1) {
             clockTime.setTextColor(Color.parseColor("#FFFFFF"));
             clockDay.setTextColor(Color.parseColor("#FFFFFF"));

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import night.clock.big.clock.smart.clock.Constants;
 import night.clock.big.clock.smart.clock.R;
 import night.clock.big.clock.smart.clock.common.BlackSkyApps_Const;
 import night.clock.big.clock.smart.clock.common.ChangeConsent_Activity;
@@ -41,7 +42,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
 
     Context context;
     Toolbar animtoolbar;
-    private RelativeLayout colorWhite, colorYellow, colorGreen, colorOrange, colorRed, colorBlue, colorCyan, colorVoilet;
+    private RelativeLayout colorWhite, colorYellow, colorGreen, colorOrange, colorRed, colorBlue, colorCyan, colorViolet;
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
 
@@ -56,18 +57,18 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_screen_saver);
         context = this;
-        animtoolbar = (Toolbar) findViewById(R.id.toolbar);
+        animtoolbar = findViewById(R.id.toolbar);
         setSupportActionBar(animtoolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // ads_const 0 requests ads normally. Any other value adds the npa extra for
         // non-personalized ads, in both banner and interstitial requests.
-        spref = getSharedPreferences("pref_ads", 0);
+        spref = getSharedPreferences("pref_ads", MODE_PRIVATE);
         ads_const = spref.getInt("ads_const", 0);
 
 
-        layout = (RelativeLayout) findViewById(R.id.adView);
+        layout = findViewById(R.id.adView);
         interstitialAd = new InterstitialAd(this);
         // Every ad request happens only when isActive_adMob is set. Otherwise the interstitial is
         // never loaded, so back and home always take the finish path.
@@ -97,15 +98,15 @@ public class SetScreenSaverActivity extends AppCompatActivity {
                 adView.loadAd(adRequest);
             } else {
                 //admob
-                AdView adView2 = new AdView(this);
-                adView2.setAdSize(getAdSize());
-                adView2.setAdUnitId(BlackSkyApps_Const.BANNER_AD_PUB_ID);
-                layout.addView(adView2);
+                AdView adView = new AdView(this);
+                adView.setAdSize(getAdSize());
+                adView.setAdUnitId(BlackSkyApps_Const.BANNER_AD_PUB_ID);
+                layout.addView(adView);
 
-                AdRequest adRequest2 = new AdRequest.Builder()
+                AdRequest adRequest = new AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())
                         .build();
-                adView2.loadAd(adRequest2);
+                adView.loadAd(adRequest);
             }
         }
 
@@ -115,14 +116,14 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         // blocking the click.
         editor = sharedPreferences.edit();
 
-        colorWhite = (RelativeLayout) findViewById(R.id.white);
-        colorYellow = (RelativeLayout) findViewById(R.id.yellow);
-        colorGreen = (RelativeLayout) findViewById(R.id.green);
-        colorOrange = (RelativeLayout) findViewById(R.id.orange);
-        colorRed = (RelativeLayout) findViewById(R.id.red);
-        colorBlue = (RelativeLayout) findViewById(R.id.blue);
-        colorCyan = (RelativeLayout) findViewById(R.id.cayan);
-        colorVoilet = (RelativeLayout) findViewById(R.id.voilet);
+        colorWhite = findViewById(R.id.white);
+        colorYellow = findViewById(R.id.yellow);
+        colorGreen = findViewById(R.id.green);
+        colorOrange = findViewById(R.id.orange);
+        colorRed = findViewById(R.id.red);
+        colorBlue = findViewById(R.id.blue);
+        colorCyan = findViewById(R.id.cayan);
+        colorViolet = findViewById(R.id.voilet);
 
         colorWhite.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,7 +131,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
 
                 // 11 is white, the same colour ScreenSaverActivity uses when nothing has been
                 // saved.
-                editor.putInt("COLOR_VALUE", 11);
+                editor.putInt(Constants.COLOR_VALUE, 11);
                 editor.apply();
                 Toast toast = Toast.makeText(SetScreenSaverActivity.this, "Clock White Color Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -141,7 +142,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         colorYellow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editor.putInt("COLOR_VALUE", 12);
+                editor.putInt(Constants.COLOR_VALUE, 12);
                 editor.apply();
                 Toast toast = Toast.makeText(SetScreenSaverActivity.this, "Clock Yellow Color Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -152,7 +153,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         colorGreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editor.putInt("COLOR_VALUE", 13);
+                editor.putInt(Constants.COLOR_VALUE, 13);
                 editor.apply();
                 Toast toast = Toast.makeText(SetScreenSaverActivity.this, "Clock Green Color Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -162,7 +163,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         colorOrange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editor.putInt("COLOR_VALUE", 14);
+                editor.putInt(Constants.COLOR_VALUE, 14);
                 editor.apply();
                 Toast toast = Toast.makeText(SetScreenSaverActivity.this, "Clock Orange Color Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -172,7 +173,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         colorRed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editor.putInt("COLOR_VALUE", 15);
+                editor.putInt(Constants.COLOR_VALUE, 15);
                 editor.apply();
                 Toast toast = Toast.makeText(SetScreenSaverActivity.this, "Clock Red Color Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -182,7 +183,7 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         colorBlue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editor.putInt("COLOR_VALUE", 16);
+                editor.putInt(Constants.COLOR_VALUE, 16);
                 editor.apply();
                 Toast toast = Toast.makeText(SetScreenSaverActivity.this, "Clock Blue Color Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -192,17 +193,17 @@ public class SetScreenSaverActivity extends AppCompatActivity {
         colorCyan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editor.putInt("COLOR_VALUE", 17);
+                editor.putInt(Constants.COLOR_VALUE, 17);
                 editor.apply();
                 Toast toast = Toast.makeText(SetScreenSaverActivity.this, "Clock Cayan Color Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
         });
-        colorVoilet.setOnClickListener(new View.OnClickListener() {
+        colorViolet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                editor.putInt("COLOR_VALUE", 18);
+                editor.putInt(Constants.COLOR_VALUE, 18);
                 editor.apply();
                 Toast toast = Toast.makeText(SetScreenSaverActivity.this, "Clock Voilet Color Sets Successfully", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -218,16 +219,16 @@ public class SetScreenSaverActivity extends AppCompatActivity {
      */
     private void requestNewInterstitial() {
         if (ads_const == 0) {
-            AdRequest adRequest2 = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                     .build();
-            interstitialAd.loadAd(adRequest2);
+            interstitialAd.loadAd(adRequest);
         } else {
-            AdRequest adRequest2 = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                     .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())
                     .build();
-            interstitialAd.loadAd(adRequest2);
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -294,17 +295,17 @@ public class SetScreenSaverActivity extends AppCompatActivity {
 
 
             case R.id.privacy:
-                Intent i_priv = new Intent(getApplicationContext(), Privacy_Policy_activity.class);
+                Intent privacyIntent = new Intent(getApplicationContext(), Privacy_Policy_activity.class);
                 // CLEAR_TOP reuses an existing instance of the target activity in the task instead
                 // of stacking another one.
-                i_priv.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i_priv);
+                privacyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(privacyIntent);
                 return true;
 
             case R.id.change_consent:
-                Intent ii = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-                ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(ii);
+                Intent consentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+                consentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(consentIntent);
                 return true;
 
 
