@@ -187,9 +187,9 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
                     if (wallpaper.resolveActivity(getPackageManager()) != null) {
                         startActivity(wallpaper);
                     } else {
-                        Toast exitToast = Toast.makeText(Main_ScreenSaverActivity.this, "Error in Set Wallpaper", Toast.LENGTH_LONG);
-                        exitToast.setGravity(Gravity.CENTER, 0, 0);
-                        exitToast.show();
+                        Toast errorToast = Toast.makeText(Main_ScreenSaverActivity.this, "Error in Set Wallpaper", Toast.LENGTH_LONG);
+                        errorToast.setGravity(Gravity.CENTER, 0, 0);
+                        errorToast.show();
                     }
                 } catch (ActivityNotFoundException e) {
                 }
@@ -241,9 +241,9 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
                     startActivity(Intent.createChooser(i, "Share with Friends"));
                 } else {
 
-                    Toast exitToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
-                    exitToast.setGravity(Gravity.CENTER, 0, 0);
-                    exitToast.show();
+                    Toast offlineToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                    offlineToast.setGravity(Gravity.CENTER, 0, 0);
+                    offlineToast.show();
                 }
 
                 return true;
@@ -281,9 +281,9 @@ public class Main_ScreenSaverActivity extends AppCompatActivity {
                     viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(viewIntent);
                 } else {
-                    Toast exitToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
-                    exitToast.setGravity(Gravity.CENTER, 0, 0);
-                    exitToast.show();
+                    Toast offlineToast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                    offlineToast.setGravity(Gravity.CENTER, 0, 0);
+                    offlineToast.show();
                 }
                 return true;
 
