@@ -59,7 +59,7 @@ public class ClockWallpaperService extends WallpaperService {
 
         static final float TICKLENGTH = 20.0f;
         SharedPreferences prefs;
-        SharedPreferences clockSharedpereferences;
+        SharedPreferences clockSharedPreferences;
 
         int i = 0;
         private clockviewfive clock;
@@ -102,7 +102,7 @@ public class ClockWallpaperService extends WallpaperService {
         public ClockWallpaperEngine() {
             super();
             prefs = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService.this);
-            clockSharedpereferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), Context.MODE_PRIVATE);
+            clockSharedPreferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), Context.MODE_PRIVATE);
             clock = new clockviewfive(getApplicationContext());
             // Starts the frame loop at once, before any surface or visibility callback. Because
             // visible starts true, that first draw() reschedules itself.
@@ -189,7 +189,7 @@ public class ClockWallpaperService extends WallpaperService {
 
 
         private void draw(Canvas canvas) {
-            clockSharedpereferences.getInt("SETTED_CLOCK_VALUE", 0);
+            clockSharedPreferences.getInt("SETTED_CLOCK_VALUE", 0);
 
             try {
                 if (!isInit) {

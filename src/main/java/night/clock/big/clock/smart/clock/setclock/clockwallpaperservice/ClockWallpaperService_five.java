@@ -82,7 +82,7 @@ public class ClockWallpaperService_five extends WallpaperService {
         boolean drawOk = false;
         int i = 0;
         private SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService_five.this);
-        private SharedPreferences clockSharedpereferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), MODE_PRIVATE);
+        private SharedPreferences clockSharedPreferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), MODE_PRIVATE);
         private clockviewfive clock = new clockviewfive(getApplicationContext());
 
 
@@ -163,7 +163,7 @@ public class ClockWallpaperService_five extends WallpaperService {
 
         private void draw(Canvas canvas) {
 
-            clockSharedpereferences.getInt("SETTED_CLOCK_VALUE", 0);
+            clockSharedPreferences.getInt("SETTED_CLOCK_VALUE", 0);
 
             try {
                 // Paints and geometry are set up on the first frame. Later frames reuse them until

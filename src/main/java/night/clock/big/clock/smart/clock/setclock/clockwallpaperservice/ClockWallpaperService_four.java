@@ -63,7 +63,7 @@ public class ClockWallpaperService_four extends WallpaperService {
         float hour;
         int i = 0;
         private SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService_four.this);
-        private SharedPreferences clockSharedpereferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), Context.MODE_PRIVATE);
+        private SharedPreferences clockSharedPreferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), Context.MODE_PRIVATE);
         private clockviewfive clock;
 
         public ClockWallpaperEngine() {
@@ -141,7 +141,7 @@ public class ClockWallpaperService_four extends WallpaperService {
         private void draw(Canvas canvas) {
 
 
-            int clock_value = clockSharedpereferences.getInt("SETTED_CLOCK_VALUE", 0);
+            clockSharedPreferences.getInt("SETTED_CLOCK_VALUE", 0);
             try {
                 if (!isInit) {
 

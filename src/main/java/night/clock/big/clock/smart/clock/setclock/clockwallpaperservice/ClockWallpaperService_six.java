@@ -86,7 +86,7 @@ public class ClockWallpaperService_six extends WallpaperService {
         private int mNumeralSpacing_two = 0;
 
         private SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService_six.this);
-        private SharedPreferences clockSharedpereferences;
+        private SharedPreferences clockSharedPreferences;
 
         boolean drawOk = false;
 
@@ -103,7 +103,7 @@ public class ClockWallpaperService_six extends WallpaperService {
          * The first frame is queued at construction, before any surface size has been reported.
          */
         public ClockWallpaperEngine() {
-            clockSharedpereferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), Context.MODE_PRIVATE);
+            clockSharedPreferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), Context.MODE_PRIVATE);
             clock = new clockviewfive(getApplicationContext());
             handler.post(drawRunner);
         }
@@ -181,7 +181,7 @@ public class ClockWallpaperService_six extends WallpaperService {
          */
         private void draw(Canvas canvas) {
 
-            Log.e("postion", "" + clockSharedpereferences.getInt("SETTED_CLOCK_VALUE", 0));
+            Log.e("postion", "" + clockSharedPreferences.getInt("SETTED_CLOCK_VALUE", 0));
             try {
                 if (!isInit) {
                     mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -158,7 +158,7 @@ public class ClockWallpaperService_three extends WallpaperService{
 
 
         private SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService_three.this);
-        private SharedPreferences clockSharedpereferences = ClockWallpaperService_three.this.getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), Context.MODE_PRIVATE);
+        private SharedPreferences clockSharedPreferences = ClockWallpaperService_three.this.getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), Context.MODE_PRIVATE);
         //VARIABLE DECLARATION.......
 
         private clockviewfive clock = new clockviewfive(getApplicationContext());
@@ -205,7 +205,7 @@ public class ClockWallpaperService_three extends WallpaperService{
         private void draw(Canvas canvas) {
 
 
-            clockSharedpereferences.getInt("SETTED_CLOCK_VALUE", 0);
+            clockSharedPreferences.getInt("SETTED_CLOCK_VALUE", 0);
 
 
 

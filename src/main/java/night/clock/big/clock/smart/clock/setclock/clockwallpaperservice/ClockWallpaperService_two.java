@@ -77,7 +77,7 @@ public class ClockWallpaperService_two extends WallpaperService {
 
         int index = 0;
         private SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService_two.this);
-        private SharedPreferences clockSharedpereferences = getSharedPreferences(getResources()
+        private SharedPreferences clockSharedPreferences = getSharedPreferences(getResources()
                 .getString(R.string.my_shared_prefrences), MODE_PRIVATE);
         private Paint circlepaint;
         private clockviewfive clock = new clockviewfive(getApplicationContext());
@@ -160,7 +160,7 @@ public class ClockWallpaperService_two extends WallpaperService {
 
 
         private void draw(Canvas canvas) {
-            clockSharedpereferences.getInt("SETTED_CLOCK_VALUE", 0);
+            clockSharedPreferences.getInt("SETTED_CLOCK_VALUE", 0);
             try {
                 // Everything in this block runs once per surface size. mHeight, mWidth and every
                 // radius keep that canvas's size until onSurfaceChanged clears isInit.

@@ -76,14 +76,14 @@ public class ClockWallpaperservice_seven extends WallpaperService {
         int counter = 0;
         private boolean isInit;
 
-        private SharedPreferences clockSharedpereferences;
+        private SharedPreferences clockSharedPreferences;
 
         /**
          * Starts the redraw loop at once, before any surface callback; draw() re-arms it once a
          * second.
          */
         public ClockWallpaperEngine() {
-            clockSharedpereferences =
+            clockSharedPreferences =
                     getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), 0);
 
             clock = new clockviewfive(getApplicationContext());

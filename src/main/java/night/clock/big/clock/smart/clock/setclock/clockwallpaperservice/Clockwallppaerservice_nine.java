@@ -87,7 +87,7 @@ public class Clockwallppaerservice_nine extends WallpaperService {
 
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Clockwallppaerservice_nine.this);
-        SharedPreferences clockSharedpereferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences),MODE_PRIVATE);
+        SharedPreferences clockSharedPreferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences),MODE_PRIVATE);
 
         private boolean isInit;
 
@@ -186,7 +186,7 @@ public class Clockwallppaerservice_nine extends WallpaperService {
          */
         private void draw(Canvas canvas) {
 
-            Log.e("postion", clockSharedpereferences.getInt("SETTED_CLOCK_VALUE",0)+"");
+            Log.e("postion", clockSharedPreferences.getInt("SETTED_CLOCK_VALUE",0)+"");
 
             try {
 
