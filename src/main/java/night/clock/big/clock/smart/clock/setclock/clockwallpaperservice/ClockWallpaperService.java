@@ -96,7 +96,7 @@ public class ClockWallpaperService extends WallpaperService {
         private int mHandTruncation;
         float hour;
 
-        int handRadius_two;
+        int tailRadius;
 
 
         public ClockWallpaperEngine() {
@@ -361,7 +361,7 @@ public class ClockWallpaperService extends WallpaperService {
         }
 
 
-        private void drawHandLine(Canvas canvas, double loc, boolean isHour, boolean hoursecond) {
+        private void drawHandLine(Canvas canvas, double moment, boolean isHour, boolean isSecond) {
 
             int lineThickness = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
@@ -381,10 +381,10 @@ public class ClockWallpaperService extends WallpaperService {
                     TypedValue.COMPLEX_UNIT_SP, 5, getResources().getDisplayMetrics()));
             paintcolorred.setColor(Color.parseColor("#fffeea"));
             paintcolorred.setStrokeCap(Paint.Cap.ROUND);
-            // loc is on a 0..60 scale that starts at the top and runs clockwise. 0 gives -π/2,
+            // moment is on a 0..60 scale that starts at the top and runs clockwise. 0 gives -π/2,
             // which points up because canvas y grows downward, and 15 gives 0, which points right.
             // The hour hand passes (hour + minute/60) * 5, so 3:30 gives 17.5.
-            double angle = Math.PI * loc / 30 - Math.PI / 2;
+            double angle = Math.PI * moment / 30 - Math.PI / 2;
             int handRadius1 = mRadius - mHandTruncation;
             handRadius1 = (isHour) ? handRadius1 - mHourHandTruncation : handRadius1;
 
@@ -392,13 +392,13 @@ public class ClockWallpaperService extends WallpaperService {
             int handRadius3 = mRadius_three - mHandTruncation;
             handRadius3 = (isHour) ? handRadius3 - mHourHandTruncation : handRadius3;
             // mRadiustwo is set only in the 0x0 branch of draw(Canvas). While it is 0,
-            // handRadius_two keeps its last value (starting at 0), so the tail of the second hand
+            // tailRadius keeps its last value (starting at 0), so the tail of the second hand
             // has no length.
             if (mRadiustwo != 0) {
 
 
-                handRadius_two = mRadiustwo - mHandTruncation;
-                handRadius_two = (isHour) ? handRadius_two - mHourHandTruncation : handRadius_two;
+                tailRadius = mRadiustwo - mHandTruncation;
+                tailRadius = (isHour) ? tailRadius - mHourHandTruncation : tailRadius;
 
             }
             int handRadius4 = mRadius_four - mHandTruncation;
@@ -407,14 +407,14 @@ public class ClockWallpaperService extends WallpaperService {
             int handRadius5 = mRadius_five - mHandTruncation;
             handRadius5 = (isHour) ? handRadius5 - mHourHandTruncation : handRadius5;
 
-            if (hoursecond) {
+            if (isSecond) {
                 pointerPaint.setColor(Color.parseColor("#ebff00"));
             }
-            if (hoursecond) {
+            if (isSecond) {
                 pointerPaint.setStrokeWidth(lineThickness);
 
             }
-            if (hoursecond) {
+            if (isSecond) {
                 // The second hand runs out to handRadius4, with a 4sp circle at handRadius5, both
                 // in the accent colour.
                 canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 + Math.cos(angle) * handRadius4), (float) (mHeight / 2 + Math.sin(angle) * handRadius4), pointerPaint);
@@ -427,8 +427,8 @@ public class ClockWallpaperService extends WallpaperService {
                 paintcolorblack.setColor(Color.parseColor("#ebff00"));
                 paintcolorblack.setStrokeCap(Paint.Cap.ROUND);
                 // Subtracting the offsets points this segment away from the hand, from the centre
-                // out to handRadius_two on the opposite side.
-                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * handRadius_two), (float) (mHeight / 2 - Math.sin(angle) * handRadius_two), paintcolorblack);
+                // out to tailRadius on the opposite side.
+                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * tailRadius), (float) (mHeight / 2 - Math.sin(angle) * tailRadius), paintcolorblack);
 
             } else {
 
@@ -439,13 +439,13 @@ public class ClockWallpaperService extends WallpaperService {
                 canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 + Math.cos(angle) * handRadius1), (float) (mHeight / 2 + Math.sin(angle) * handRadius1), paint12);
 
             }
-            if (hoursecond) {
+            if (isSecond) {
                 Paint paintcolorblack = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paintcolorblack.setStrokeWidth((int) TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP, 6, getResources().getDisplayMetrics()));
                 paintcolorblack.setColor(Color.parseColor("#ebff00"));
                 paintcolorblack.setStrokeCap(Paint.Cap.ROUND);
-                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * handRadius_two), (float) (mHeight / 2 - Math.sin(angle) * handRadius_two), paintcolorblack);
+                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * tailRadius), (float) (mHeight / 2 - Math.sin(angle) * tailRadius), paintcolorblack);
             }
 
         }

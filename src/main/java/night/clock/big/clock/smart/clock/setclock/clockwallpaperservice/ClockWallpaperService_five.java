@@ -305,12 +305,12 @@ public class ClockWallpaperService_five extends WallpaperService {
                 // The hour is converted to minute units so all hands share one angle formula.
                 // (hour + minute/60) * 5 at 3:30 gives 17.5, halfway between the 3 and 4
                 // positions.
-                drawHandLinefiveclokdata(canvas, (hour + calendar.get(calendar.MINUTE) / 60f
+                drawHandLine(canvas, (hour + calendar.get(calendar.MINUTE) / 60f
                 ) * 5f, true, false);
 
-                drawHandLinefiveclokdata(canvas, calendar.get(calendar.MINUTE), false, false);
+                drawHandLine(canvas, calendar.get(calendar.MINUTE), false, false);
 
-                drawHandLinefiveclokdata(canvas, calendar.get(calendar.SECOND), false, true);
+                drawHandLine(canvas, calendar.get(calendar.SECOND), false, true);
 
                 // The center dots are drawn after the hands so they cover the hand roots. The 2sp
                 // silver dot sits on top of the 4sp green one.
@@ -329,7 +329,7 @@ public class ClockWallpaperService_five extends WallpaperService {
             }
         }
 
-        private void drawHandLinefiveclokdata(Canvas canvas, double loc, boolean isHour, boolean isSecond) {
+        private void drawHandLine(Canvas canvas, double moment, boolean isHour, boolean isSecond) {
             int handwidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2,
                     getResources().getDisplayMetrics());
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -344,10 +344,10 @@ public class ClockWallpaperService_five extends WallpaperService {
             mdotPaint.setColor(Color.parseColor("#F79120"));
             mdotPaint.setStrokeCap(Paint.Cap.ROUND);
 
-            // loc is in minute units: 60 units make one full turn (PI/30 rad each), and
+            // moment is in minute units: 60 units make one full turn (PI/30 rad each), and
             // subtracting PI/2 puts 0 at twelve o'clock. Canvas y grows downward, so angles run
-            // clockwise. loc=15 gives angle 0 (three o'clock), and loc=45 gives PI (nine o'clock).
-            double angle = Math.PI * loc / 30.0 - Math.PI / 2.0;
+            // clockwise. moment=15 gives angle 0 (three o'clock), and moment=45 gives PI (nine o'clock).
+            double angle = Math.PI * moment / 30.0 - Math.PI / 2.0;
 
             // Minute and second hands stop short of mRadius, and the hour hand is shortened once
             // more. With the sample numbers: minute/second length 276, hour length 213.
@@ -362,11 +362,11 @@ public class ClockWallpaperService_five extends WallpaperService {
             // The second hand's tail length is based on mRadiustwo, so it stays much shorter than
             // the main hand (90-54=36 in the sample). It becomes negative if min/2 is below 150sp
             // plus mHandTruncation.
-            int handRadius1 = mRadiustwo - mHandTruncation;
+            int tailRadius = mRadiustwo - mHandTruncation;
 
 
             if (isHour) {
-                handRadius1 = handRadius1 - mHourHandTruncation;
+                tailRadius = tailRadius - mHourHandTruncation;
             }
 
 
@@ -409,13 +409,13 @@ public class ClockWallpaperService_five extends WallpaperService {
 
                 // The tail uses the negated direction, so it points opposite the second hand. A
                 // filled dot marks its end.
-                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * handRadius1),
-                        (float) (mHeight / 2 - Math.sin(angle) * handRadius1), paintl);
+                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * tailRadius),
+                        (float) (mHeight / 2 - Math.sin(angle) * tailRadius), paintl);
 
                 int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4,
                         getResources().getDisplayMetrics());
-                canvas.drawCircle((float) (mWidth / 2 - Math.cos(angle) * handRadius1),
-                        (float) (mHeight / 2 - Math.sin(angle) * handRadius1), size, m2dotPaint);
+                canvas.drawCircle((float) (mWidth / 2 - Math.cos(angle) * tailRadius),
+                        (float) (mHeight / 2 - Math.sin(angle) * tailRadius), size, m2dotPaint);
 
 
             }

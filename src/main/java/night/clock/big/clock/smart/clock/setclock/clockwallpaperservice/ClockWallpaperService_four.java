@@ -266,11 +266,11 @@ public class ClockWallpaperService_four extends WallpaperService {
                 // The hour hand is turned into minute units so it shares the minute-hand formula.
                 // At 3:30 this gives (3 + 0.5) * 5 = 17.5, which is 15° below the 3 o'clock
                 // direction.
-                drawHandLinefourclockdata(canvas, (hour + cal.get(Calendar.MINUTE) / 60f) * 5f, true, false);
-                drawHandLinefourclockdata(canvas, cal.get(Calendar.MINUTE), false, false);
+                drawHandLine(canvas, (hour + cal.get(Calendar.MINUTE) / 60f) * 5f, true, false);
+                drawHandLine(canvas, cal.get(Calendar.MINUTE), false, false);
 
 
-                drawHandLinefourclockdata(canvas, cal.get(Calendar.SECOND), false, true);
+                drawHandLine(canvas, cal.get(Calendar.SECOND), false, true);
 
                 // The centre caps are drawn after all three hands so they cover the point where
                 // the hands meet.
@@ -296,13 +296,12 @@ public class ClockWallpaperService_four extends WallpaperService {
         /*
          * Draw hour, minute, needle
          * @param canvas
-         * @param loc
+         * @param moment
          * @param isHour
          */
-        private void drawHandLinefourclockdata(Canvas canvas, double loc, boolean isHour, boolean isSeconds) {
+        private void drawHandLine(Canvas canvas, double moment, boolean isHour, boolean isSecond) {
             double angle;
-            float handRadius = 2;
-            handRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
+            float secondHandWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
 
             Paint dashedPaintr = new Paint(Paint.ANTI_ALIAS_FLAG);
             dashedPaintr.setStyle(Paint.Style.STROKE);
@@ -314,36 +313,36 @@ public class ClockWallpaperService_four extends WallpaperService {
             dashedP.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5, getResources().getDisplayMetrics()));
             dashedP.setColor(Color.parseColor("#F79120"));
             dashedP.setStrokeCap(Paint.Cap.ROUND);
-            int tempRadius;
-            int tempRadiusi;
-            // loc is in minute units, 0 to 60, and 0 points straight up on a y-down canvas. loc 15
-            // gives angle 0, pointing right; loc 30 points down.
-            angle = Math.PI * loc / 30 - Math.PI / 2;
+            int handRadius;
+            int tailRadius;
+            // moment is in minute units, 0 to 60, and 0 points straight up on a y-down canvas. moment 15
+            // gives angle 0, pointing right; moment 30 points down.
+            angle = Math.PI * moment / 30 - Math.PI / 2;
             // Minute and second hands reach mRadius - mHandTruncation, which is 306 px in the
             // example. The hour hand is shorter by mHourHandTruncation more, giving 243 px.
-            tempRadius = mRadius - mHandTruncation;
+            handRadius = mRadius - mHandTruncation;
             if (isHour) {
-                tempRadius = tempRadius - mHourHandTruncation;
-                tempRadiusi = mRadiustwo - mHandTruncation;
-                tempRadiusi = tempRadiusi - mHourHandTruncation;
+                handRadius = handRadius - mHourHandTruncation;
+                tailRadius = mRadiustwo - mHandTruncation;
+                tailRadius = tailRadius - mHourHandTruncation;
             } else {
-                tempRadiusi = mRadiustwo - mHandTruncation;
+                tailRadius = mRadiustwo - mHandTruncation;
             }
 
-            if (isSeconds) {
+            if (isSecond) {
                 dashedPaintr.setColor(Color.parseColor("#c28946"));
             }
-            if (isSeconds)
-                dashedPaintr.setStrokeWidth(handRadius);
+            if (isSecond)
+                dashedPaintr.setStrokeWidth(secondHandWidth);
 
-            if (isSeconds) {
-                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 + Math.cos(angle) * tempRadius), (float) (mHeight / 2 + Math.sin(angle) * tempRadius), dashedPaintr);
+            if (isSecond) {
+                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 + Math.cos(angle) * handRadius), (float) (mHeight / 2 + Math.sin(angle) * handRadius), dashedPaintr);
             } else {
-                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 + Math.cos(angle) * tempRadius), (float) (mHeight / 2 + Math.sin(angle) * tempRadius), dashedPaintr);
+                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 + Math.cos(angle) * handRadius), (float) (mHeight / 2 + Math.sin(angle) * handRadius), dashedPaintr);
 
             }
 
-            if (isSeconds) {
+            if (isSecond) {
 
                 Paint dashedPainti = new Paint(Paint.ANTI_ALIAS_FLAG);
                 dashedPainti.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics()));
@@ -352,11 +351,11 @@ public class ClockWallpaperService_four extends WallpaperService {
 
                 // The second hand also gets a tail drawn in the opposite direction, mRadiustwo -
                 // mHandTruncation long (36 px in the example), with a small dot at its end.
-                // tempRadiusi is used only here.
-                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * tempRadiusi), (float) (mHeight / 2 - Math.sin(angle) * tempRadiusi), dashedPainti);
+                // tailRadius is used only here.
+                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * tailRadius), (float) (mHeight / 2 - Math.sin(angle) * tailRadius), dashedPainti);
 
                 float tempRadiuti = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
-                canvas.drawCircle((float) (mWidth / 2 - Math.cos(angle) * (tempRadiusi)), (float) (mHeight / 2 - Math.sin(angle) * (tempRadiusi)), tempRadiuti, dashedPaintr);
+                canvas.drawCircle((float) (mWidth / 2 - Math.cos(angle) * (tailRadius)), (float) (mHeight / 2 - Math.sin(angle) * (tailRadius)), tempRadiuti, dashedPaintr);
             }
         }
 

@@ -357,9 +357,9 @@ public class ClockWallpaperService_six extends WallpaperService {
             }
 
             // This is the tail length behind the center: 90 − 54 = 36 px in the example.
-            int handRadius_two = mRadiustwo - mHandTruncation;
+            int tailRadius = mRadiustwo - mHandTruncation;
             if (isHour) {
-                handRadius_two -= mHourHandTruncation;
+                tailRadius -= mHourHandTruncation;
             }
 
             // the seconds hand is drawn green and thinner
@@ -409,8 +409,8 @@ public class ClockWallpaperService_six extends WallpaperService {
 
                 // short tail of the seconds hand, opposite side of the center
                 canvas.drawLine(mWidth / 2, mHeight / 2,
-                        (float) (mWidth / 2 - Math.cos(angle) * handRadius_two),
-                        (float) (mHeight / 2 - Math.sin(angle) * handRadius_two),
+                        (float) (mWidth / 2 - Math.cos(angle) * tailRadius),
+                        (float) (mHeight / 2 - Math.sin(angle) * tailRadius),
                         circlepaint_two_color_3);
 
             }

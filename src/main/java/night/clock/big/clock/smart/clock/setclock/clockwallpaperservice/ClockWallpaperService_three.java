@@ -408,9 +408,9 @@ public class ClockWallpaperService_three extends WallpaperService{
 
                 // The hour hand moves between hour marks: at 3:30 the moment is (3 + 30 / 60) × 5
                 // = 17.5 on the 0–60 scale.
-                drawHandLineclockthreedata(canvas, (hour + c.get(Calendar.MINUTE) / 60f) * 5f, true, false);
-                drawHandLineclockthreedata(canvas, c.get(Calendar.MINUTE), false, false);
-                drawHandLineclockthreedata(canvas, c.get(Calendar.SECOND), false, true);
+                drawHandLine(canvas, (hour + c.get(Calendar.MINUTE) / 60f) * 5f, true, false);
+                drawHandLine(canvas, c.get(Calendar.MINUTE), false, false);
+                drawHandLine(canvas, c.get(Calendar.SECOND), false, true);
 
 
 
@@ -468,7 +468,7 @@ public class ClockWallpaperService_three extends WallpaperService{
         }
 
         // The second hand is one line with a short tail; hour and minute hands are three layered lines
-        private void drawHandLineclockthreedata(Canvas canvas, double moment, boolean isHour, boolean secondhand) {
+        private void drawHandLine(Canvas canvas, double moment, boolean isHour, boolean isSecond) {
 
             int minuthandwidth_first = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 3, getResources().getDisplayMetrics());
@@ -521,17 +521,17 @@ public class ClockWallpaperService_three extends WallpaperService{
 
             int handRadius_four = mRadius_four - mHandTruncation -(isHour?mHourHandTruncation:0);
 
-            int handrayfour = mRadiustwo - mHandTruncation -(isHour?mHourHandTruncation:0);
+            int tailRadius = mRadiustwo - mHandTruncation -(isHour?mHourHandTruncation:0);
 
 
             // Only the second hand turns the shared paint blue and thins it to 3 sp. Hour and
             // minute hands keep the light 6 sp stroke.
-            if (secondhand== true)
+            if (isSecond)
             {
                 normalpainthand.setColor(Color.parseColor("#3458af"));
             }
 
-            if (secondhand== true)
+            if (isSecond)
             {
 
                 normalpainthand.setStrokeWidth(minuthandwidth_first);
@@ -539,7 +539,7 @@ public class ClockWallpaperService_three extends WallpaperService{
 
 
 
-            if (secondhand== true)
+            if (isSecond)
             {
                 canvas.drawLine( mWidth/ 2,  mHeight/2,
                         (float) (mWidth/2 + Math.cos(angle) *
@@ -586,7 +586,7 @@ public class ClockWallpaperService_three extends WallpaperService{
 
 
 
-            if (secondhand== true)
+            if (isSecond)
             {
                 int minuthand_line2 = (int) TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP, 3.5f, getResources().getDisplayMetrics());
@@ -601,8 +601,8 @@ public class ClockWallpaperService_three extends WallpaperService{
                 // square-capped hands.
                 canvas.drawLine(mWidth / 2, mHeight / 2,
                         (float) (mWidth /2 - Math.cos(angle) *
-                                handrayfour), (float) (mHeight/2 - Math.sin(angle) *
-                                handrayfour),
+                                tailRadius), (float) (mHeight/2 - Math.sin(angle) *
+                                tailRadius),
                         secondnewpaint);
 
 

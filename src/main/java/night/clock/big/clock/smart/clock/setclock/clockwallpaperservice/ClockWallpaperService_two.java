@@ -272,10 +272,10 @@ public class ClockWallpaperService_two extends WallpaperService {
                 if (hour > 12)
                     hour -= 12;
                 // Maps the hour onto the 60-step dial. At 3:30 this passes (3 + 0.5) × 5 = 17.5.
-                drawHandLineseconddata(canvas, (hour + now.get(Calendar.MINUTE) / 60f) * 5f, true, false);
+                drawHandLine(canvas, (hour + now.get(Calendar.MINUTE) / 60f) * 5f, true, false);
                 // Whole minutes, so the minute hand moves once a minute rather than gliding.
-                drawHandLineseconddata(canvas, now.get(Calendar.MINUTE), false, false);
-                drawHandLineseconddata(canvas, now.get(Calendar.SECOND), false, true);
+                drawHandLine(canvas, now.get(Calendar.MINUTE), false, false);
+                drawHandLine(canvas, now.get(Calendar.SECOND), false, true);
                 int pivotSizeRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 3, getResources().getDisplayMetrics());
                 canvas.drawCircle(mWidth / 2, mHeight / 2, pivotSizeRadius, paint_second);
             } catch (NullPointerException e) {
@@ -286,7 +286,7 @@ public class ClockWallpaperService_two extends WallpaperService {
         /**
          * moment is measured in 60 steps per turn. Hour callers scale it by 5 first.
          */
-        private void drawHandLineseconddata(Canvas canvas, double moment, boolean isHour, boolean isSecond) {
+        private void drawHandLine(Canvas canvas, double moment, boolean isHour, boolean isSecond) {
             int down_space = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
             android.graphics.Paint mPaint_second = new android.graphics.Paint(Paint.ANTI_ALIAS_FLAG);
             mPaint_second.setStyle(Paint.Style.STROKE);
@@ -315,9 +315,9 @@ public class ClockWallpaperService_two extends WallpaperService {
 
             // The tail length can go negative when minAttr / 2 is below 150 sp plus minAttr / 20.
             // The tail then lies along the hand instead of behind it.
-            int handRadius_below = mRadiustwo - mHandTruncation;
+            int tailRadius = mRadiustwo - mHandTruncation;
             if (isHour) {
-                handRadius_below -= mHourHandTruncation;
+                tailRadius -= mHourHandTruncation;
             }
 
             if (isSecond) {
@@ -346,8 +346,8 @@ public class ClockWallpaperService_two extends WallpaperService {
                 paint_down.setStrokeCap(Paint.Cap.ROUND);
                 // Subtracting the offset draws the tail on the opposite side of the centre from
                 // the second hand.
-                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * handRadius_below),
-                        (float) (mHeight / 2 - Math.sin(angle) * handRadius_below), paint_down);
+                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * tailRadius),
+                        (float) (mHeight / 2 - Math.sin(angle) * tailRadius), paint_down);
 
             }
 

@@ -319,7 +319,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
          * moment is on a 60-step dial: 0 points up, 15 right, 30 down. The second-hand style draws
          * a thin hand plus a short tail pointing the opposite way.
          */
-        private void drawHandLine(Canvas canvas, double moment, boolean isHour, boolean secondHandStyle) {
+        private void drawHandLine(Canvas canvas, double moment, boolean isHour, boolean isSecond) {
 
             int backline_ = (int) TypedValue.applyDimension(TypedValue
                     .COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
@@ -345,17 +345,17 @@ public class ClockWallpaperservice_seven extends WallpaperService {
             // The tail length is based on minSize / 2 - 150 sp. At 1080 px and scale 3 this is 540
             // - 450 - 54 = 36 px. On narrower screens it goes negative and the tail then points
             // along the hand.
-            int handRadius_up=mRadiustwo-mHandTruncation;
+            int tailRadius=mRadiustwo-mHandTruncation;
             if (isHour){
-                handRadius_up-=mHourHandTruncation;
+                tailRadius-=mHourHandTruncation;
             }
-            if (secondHandStyle) {
+            if (isSecond) {
                 backblue.setColor(Color.parseColor("#3ad9eb"));
             }
-            if (secondHandStyle) {
+            if (isSecond) {
                 backblue.setStrokeWidth(backline_);
             }
-            if (secondHandStyle) {
+            if (isSecond) {
                 canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 + Math.cos(angle) * handRadius), (float) (mHeight / 2 + Math.sin(angle) * handRadius), backblue);
             } else {
                 // Both gradient stops are the same colour, so the hour and minute hands come out
@@ -364,7 +364,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
                 canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 + Math.cos(angle) * handRadius), (float) (mHeight / 2 + Math.sin(angle) * handRadius), backblue);
             }
 
-            if (secondHandStyle) {
+            if (isSecond) {
                 Paint backclrs = new Paint(Paint.ANTI_ALIAS_FLAG);
                 float dellinear = (int) TypedValue.applyDimension(TypedValue
                         .COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
@@ -378,7 +378,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
                 backclrs1.setStyle(Paint.Style.FILL);
                 // The minus signs send this segment from the centre away from the hand's
                 // direction, forming the counterweight tail.
-                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * handRadius_up), (float) (mHeight / 2 - Math.sin(angle) * handRadius_up), backclrs);
+                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * tailRadius), (float) (mHeight / 2 - Math.sin(angle) * tailRadius), backclrs);
                 int ranh = (int) TypedValue.applyDimension(TypedValue
                                 .COMPLEX_UNIT_SP, 4, getResources().getDisplayMetrics());
             }
