@@ -337,8 +337,8 @@ public class ClockWallpaperService extends WallpaperService {
                 smalltick(canvas);
                 circlelarge(canvas);
                 circlelargetwo(canvas);
-                circldraw(canvas);
-                circldrawtwo(canvas);
+                drawOuterRing(canvas);
+                drawMiddleRing(canvas);
 
                 final Calendar calendar = Calendar.getInstance();
                 hour = (float) calendar.get(Calendar.HOUR_OF_DAY);
@@ -557,7 +557,7 @@ public class ClockWallpaperService extends WallpaperService {
             }
         }
 
-        public void circldraw(Canvas canvas) {
+        public void drawOuterRing(Canvas canvas) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStrokeWidth((int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics()));
@@ -568,7 +568,7 @@ public class ClockWallpaperService extends WallpaperService {
 
             try {
                 // mRadius + mPadding is half the shorter side, so this ring sits 50sp inside it.
-                // circldrawtwo uses 58sp instead, giving 540 - 174 = 366 px on a 1080 px side at
+                // drawMiddleRing uses 58sp instead, giving 540 - 174 = 366 px on a 1080 px side at
                 // scale 3.
                 canvas.drawCircle((int) (mWidth / 2), (int) (mHeight / 2),
                         (mRadius + mPadding) - (int) swipeset, paint);
@@ -578,7 +578,7 @@ public class ClockWallpaperService extends WallpaperService {
             }
         }
 
-        public void circldrawtwo(Canvas canvas) {
+        public void drawMiddleRing(Canvas canvas) {
 
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStrokeWidth((int) TypedValue.applyDimension(

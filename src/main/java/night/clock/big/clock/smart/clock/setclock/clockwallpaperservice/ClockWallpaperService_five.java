@@ -275,7 +275,7 @@ public class ClockWallpaperService_five extends WallpaperService {
 
                 // Drawing order sets layering: background disc, marks, rings, then hands, then
                 // center caps. Later calls paint over earlier ones.
-                circldrawinfiveclockdata(canvas);
+                drawFace(canvas);
 
                 mPaint.reset();
                 mPaint.setColor(Color.parseColor("#505050"));
@@ -287,10 +287,10 @@ public class ClockWallpaperService_five extends WallpaperService {
                 mPaint.setAntiAlias(true);
                 mPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                         10, getResources().getDisplayMetrics()));
-                drawmarkfiveclockdata(canvas);
-                circldrawfiveclockdata(canvas);
-                circldrawtwofiveclockdata(canvas);
-                circldrawsecondfiveclokdata(canvas);
+                drawHourMarks(canvas);
+                drawOuterRing(canvas);
+                drawMiddleRing(canvas);
+                drawInnerRing(canvas);
 
                 Calendar calendar = Calendar.getInstance();
                 // HOUR_OF_DAY is 0..23. Values above 12 wrap, so 13 becomes 1. Both 0 and 12 map
@@ -422,7 +422,7 @@ public class ClockWallpaperService_five extends WallpaperService {
         }
 
 
-        public void drawmarkfiveclockdata(Canvas canvas) {
+        public void drawHourMarks(Canvas canvas) {
 
             Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             linePaint.setColor(Color.parseColor("#e7e6e6"));
@@ -466,7 +466,7 @@ public class ClockWallpaperService_five extends WallpaperService {
         }
 
 
-        public void circldrawfiveclockdata(Canvas canvas) {
+        public void drawOuterRing(Canvas canvas) {
             Paint mcircle = new Paint(Paint.ANTI_ALIAS_FLAG);
             int circluarthreedata = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20,
                     getResources().getDisplayMetrics());
@@ -496,7 +496,7 @@ public class ClockWallpaperService_five extends WallpaperService {
 
         }
 
-        public void circldrawtwofiveclockdata(Canvas canvas) {
+        public void drawMiddleRing(Canvas canvas) {
             Paint mcircle = new Paint(Paint.ANTI_ALIAS_FLAG);
             int circluarthreedata = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7,
                     getResources().getDisplayMetrics());
@@ -517,7 +517,7 @@ public class ClockWallpaperService_five extends WallpaperService {
             mcircle.setShader(mShader);
             try {
                 // The radius reduces to min/2 - 60sp. The white ring in
-                // circldrawsecondfiveclokdata uses the same radius and is drawn later, so it lies
+                // drawInnerRing uses the same radius and is drawn later, so it lies
                 // over this one.
                 canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - shadow, mcircle);
             } catch (NullPointerException e) {
@@ -527,7 +527,7 @@ public class ClockWallpaperService_five extends WallpaperService {
         }
 
 
-        public void circldrawsecondfiveclokdata(Canvas canvas) {
+        public void drawInnerRing(Canvas canvas) {
             Paint mcircle = new Paint(Paint.ANTI_ALIAS_FLAG);
             int circluarthreedata = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10,
                     getResources().getDisplayMetrics());
@@ -546,7 +546,7 @@ public class ClockWallpaperService_five extends WallpaperService {
         }
 
 
-        public void circldrawinfiveclockdata(Canvas canvas) {
+        public void drawFace(Canvas canvas) {
             Paint mcircle = new Paint(Paint.ANTI_ALIAS_FLAG);
             int circluarthreedata = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20,
                     getResources().getDisplayMetrics());

@@ -225,7 +225,7 @@ public class ClockWallpaperService_four extends WallpaperService {
 
                 canvas.drawCircle(mWidth / 2, mHeight / 2, outsideRadius, dashedPainty);
 
-                circldrawinfourclockdata(canvas);
+                drawFace(canvas);
                 mPaint.reset();
                 mPaint.setColor(Color.parseColor("#584822"));
                 mPaint.setStyle(Paint.Style.STROKE);
@@ -249,11 +249,11 @@ public class ClockWallpaperService_four extends WallpaperService {
 
                 }
 
-                drawmarkclockfourdata(canvas);
+                drawMarks(canvas);
                 // The rings are drawn after the numerals and marks, and before the hands, so the
                 // hands always stay on top.
-                circldrawfourclokdata(canvas);
-                circldrawtwofourclokdata(canvas);
+                drawOuterRing(canvas);
+                drawMiddleRing(canvas);
 
 
                 Calendar cal = Calendar.getInstance();
@@ -365,7 +365,7 @@ public class ClockWallpaperService_four extends WallpaperService {
          * Draw clock markers
          * @param canvas
          */
-        public void drawmarkclockfourdata(Canvas canvas) {
+        public void drawMarks(Canvas canvas) {
             float tmpx;
 
             float tmpy;
@@ -422,7 +422,7 @@ public class ClockWallpaperService_four extends WallpaperService {
             }
         }
 
-        public void circldrawfourclokdata(Canvas canvas) {
+        public void drawOuterRing(Canvas canvas) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
             int strokeidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics());
@@ -440,7 +440,7 @@ public class ClockWallpaperService_four extends WallpaperService {
             }
         }
 
-        public void circldrawtwofourclokdata(Canvas canvas) {
+        public void drawMiddleRing(Canvas canvas) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             int strokeidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, getResources().getDisplayMetrics());
             paint.setStrokeWidth(strokeidth);
@@ -455,7 +455,7 @@ public class ClockWallpaperService_four extends WallpaperService {
             }
         }
 
-        public void circldrawinfourclockdata(Canvas canvas) {
+        public void drawFace(Canvas canvas) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             int strokeidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics());
             paint.setStrokeWidth(strokeidth);

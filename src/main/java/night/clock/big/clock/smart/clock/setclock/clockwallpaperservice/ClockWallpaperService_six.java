@@ -280,17 +280,17 @@ public class ClockWallpaperService_six extends WallpaperService {
                 canvas.drawCircle(mWidth / 2, mHeight / 2, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 6.0f, getResources().getDisplayMetrics()), helper_paint_two);
                 // The white disk is painted before the rings, marks and hands so they all sit on
                 // top of it. It also covers the dot drawn just above.
-                circldrawin(canvas);
+                drawFace(canvas);
                 mPaint.reset();
                 mPaint.setColor(Color.WHITE);
                 mPaint.setStyle(Paint.Style.STROKE);
                 mPaint.setStrokeWidth(2f);
                 mPaint.setAntiAlias(true);
                 mPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
-                circldraw(canvas);
-                circldrawtwo(canvas);
-                circldrawsecond(canvas);
-                drawmark(canvas);
+                drawOuterRing(canvas);
+                drawMiddleRing(canvas);
+                drawInnerRing(canvas);
+                drawHourMarks(canvas);
                 Calendar calendar = Calendar.getInstance();
                 // HOUR_OF_DAY is 0..23, and only values above 12 are reduced, so midnight stays 0
                 // and noon stays 12. Both point to the top.
@@ -419,7 +419,7 @@ public class ClockWallpaperService_six extends WallpaperService {
         /**
          * This draws the 12 hour marks with round caps, using 3sp-wide strokes.
          */
-        public void drawmark(Canvas canvas) {
+        public void drawHourMarks(Canvas canvas) {
 
 
             int mkWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 3.0f, getResources().getDisplayMetrics());
@@ -469,7 +469,7 @@ public class ClockWallpaperService_six extends WallpaperService {
          * straddling its edge. The gradient spans only (0,0)–(100,70) px and mirrors, so it
          * repeats as bands around the ring.
          */
-        public void circldraw(Canvas canvas) {
+        public void drawOuterRing(Canvas canvas) {
             int strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20.0f, getResources().getDisplayMetrics());
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStrokeWidth(strokeWidth);
@@ -483,7 +483,7 @@ public class ClockWallpaperService_six extends WallpaperService {
         /**
          * This is a thin 4sp ring at min/2 − 57sp: 540 − 171 = 369 px in the example.
          */
-        public void circldrawtwo(Canvas canvas) {
+        public void drawMiddleRing(Canvas canvas) {
             int strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4.0f, getResources().getDisplayMetrics());
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStrokeWidth(strokeWidth);
@@ -497,7 +497,7 @@ public class ClockWallpaperService_six extends WallpaperService {
          * This ring's radius works out to mRadius itself (min/2 − 70sp), the outer limit used for
          * the minute hand before truncation.
          */
-        public void circldrawsecond(Canvas canvas) {
+        public void drawInnerRing(Canvas canvas) {
             int strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15.0f, getResources().getDisplayMetrics());
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStrokeWidth(strokeWidth);
@@ -515,7 +515,7 @@ public class ClockWallpaperService_six extends WallpaperService {
          * The fill style ignores the stroke width, and both gradient stops are white, so this
          * draws a solid white disk of radius min/2 − 50sp.
          */
-        public void circldrawin(Canvas canvas) {
+        public void drawFace(Canvas canvas) {
             int strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20.0f, getResources().getDisplayMetrics());
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStrokeWidth(strokeWidth);

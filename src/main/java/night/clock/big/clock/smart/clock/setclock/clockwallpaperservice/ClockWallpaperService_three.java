@@ -393,11 +393,11 @@ public class ClockWallpaperService_three extends WallpaperService{
 
 
                 // Marks, ticks and ring are drawn before the hands so the hands appear over them.
-                drawmarkclockthreedata(canvas);
+                drawHourMarks(canvas);
 
-                multipleLineclockthreedata(canvas);
+                drawMarks(canvas);
 
-                circldrawclockthreedata(canvas);
+                drawOuterRing(canvas);
 
                 Calendar c = Calendar.getInstance();
                 // Folds 24-hour time onto the dial: hours 13–23 become 1–11, while 0 and 12 stay
@@ -611,7 +611,7 @@ public class ClockWallpaperService_three extends WallpaperService{
 
         }
 
-        public void drawmarkclockthreedata(Canvas canvas) {
+        public void drawHourMarks(Canvas canvas) {
             Paint markpaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             markpaint.setColor(Color.parseColor("#0a47ef"));
 
@@ -670,7 +670,7 @@ public class ClockWallpaperService_three extends WallpaperService{
          * Two stroke styles share the same outer radius cx / 1.55: thick 6 sp hour ticks that are
          * 2 sp deep, and thin 2 sp minute ticks that are 6 sp deep.
          */
-        public void multipleLineclockthreedata(Canvas canvas) {
+        public void drawMarks(Canvas canvas) {
             Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
             p.setColor(Color.parseColor("#0a47ef"));
 
@@ -731,7 +731,7 @@ public class ClockWallpaperService_three extends WallpaperService{
                 }}
         }
 
-        public void circldrawclockthreedata(Canvas canvas) {
+        public void drawOuterRing(Canvas canvas) {
             Paint circlepaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
             int style = (int) TypedValue.applyDimension(

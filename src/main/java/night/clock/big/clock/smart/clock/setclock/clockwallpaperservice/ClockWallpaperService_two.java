@@ -229,7 +229,7 @@ public class ClockWallpaperService_two extends WallpaperService {
                 mPaint.setStrokeWidth(2.0f);          // Pen width is set to 2
                 mPaint.setAntiAlias(true);
                 // Drawn before the numerals so they sit on top of the dark disc.
-                circldrawinfourclockdata(canvas);
+                drawFace(canvas);
                 mPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
 
                 for (int hour : mClockHours) {
@@ -260,9 +260,9 @@ public class ClockWallpaperService_two extends WallpaperService {
                 canvas.drawCircle(mWidth / 2, mHeight / 2, pivotsizeRadiusmarks, paintpivotmarks);
 
 
-                drawmarkseconddata(canvas);
-                circldrawseconddata(canvas);
-                circldrawseconddata_two(canvas);
+                drawMarks(canvas);
+                drawOuterRing(canvas);
+                drawMiddleRing(canvas);
 
 
                 Calendar now = Calendar.getInstance();
@@ -357,7 +357,7 @@ public class ClockWallpaperService_two extends WallpaperService {
          * Draws 60 ticks, with a longer mark every fifth step. Radii come from half the canvas
          * width, not the smaller side, and are divided by 1.7.
          */
-        public void drawmarkseconddata(Canvas canvas) {
+        public void drawMarks(Canvas canvas) {
             Paint paint_second = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint_second.setColor(Color.parseColor("#d7eaf3"));
             int strokewidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4, getResources().getDisplayMetrics());
@@ -405,7 +405,7 @@ public class ClockWallpaperService_two extends WallpaperService {
 
         }
 
-        public void circldrawseconddata(Canvas canvas) {
+        public void drawOuterRing(Canvas canvas) {
             Paint paint_second1 = new Paint(Paint.ANTI_ALIAS_FLAG);
             int normalsecondhandwidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics());
             paint_second1.setStrokeWidth(normalsecondhandwidth);
@@ -431,7 +431,7 @@ public class ClockWallpaperService_two extends WallpaperService {
             }
         }
 
-        public void circldrawseconddata_two(Canvas canvas) {
+        public void drawMiddleRing(Canvas canvas) {
             Paint paint_three = new android.graphics.Paint(Paint.ANTI_ALIAS_FLAG);
             int normalsecondhandwidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, getResources().getDisplayMetrics());
             paint_three.setStrokeWidth(normalsecondhandwidth);
@@ -454,7 +454,7 @@ public class ClockWallpaperService_two extends WallpaperService {
         }
 
 
-        public void circldrawinfourclockdata(Canvas canvas) {
+        public void drawFace(Canvas canvas) {
             Paint paint_four = new Paint(Paint.ANTI_ALIAS_FLAG);
             int normalsecondhandwidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics());
             paint_four.setStrokeWidth(normalsecondhandwidth);

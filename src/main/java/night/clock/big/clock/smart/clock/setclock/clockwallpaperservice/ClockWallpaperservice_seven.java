@@ -269,7 +269,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
-                    circldrawin(canvas);
+                    drawFace(canvas);
                 }
                 mPaint.reset();
                 mPaint.setColor(Color.parseColor("#3ad9eb"));
@@ -290,10 +290,10 @@ public class ClockWallpaperservice_seven extends WallpaperService {
                     int y = (int) (mHeight / 2 + Math.sin(angle) * mRadius_NUMBER + mRect.height() / 2);
                     canvas.drawText(String.valueOf(hour), x, y, mPaint);
                 }
-                circldraw(canvas);
-                circldrawthree( canvas);
-                circldrawsecond(canvas);
-                drawmark(canvas);
+                drawOuterRing(canvas);
+                drawMiddleRing( canvas);
+                drawInnerRing(canvas);
+                drawMinuteTicks(canvas);
 
                 Calendar calendar = Calendar.getInstance();
                 hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -389,7 +389,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
          * Draws minute ticks from near the edge inward. Indices that are multiples of 5 are
          * skipped.
          */
-        public void drawmark(Canvas canvas) {
+        public void drawMinuteTicks(Canvas canvas) {
             Paint temp_paint;
             temp_paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             temp_paint.setColor(android.R.color.transparent);
@@ -438,7 +438,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
          * Outer ring, 20 sp wide, centred at minSize / 2 - 50 sp, shaded by a dark diagonal
          * gradient.
          */
-        public void circldraw(Canvas canvas) {
+        public void drawOuterRing(Canvas canvas) {
 
             Paint circle = new Paint(Paint.ANTI_ALIAS_FLAG);
             float delwidth = (int) TypedValue.applyDimension(TypedValue
@@ -457,7 +457,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
         /**
          * Thin grey ring just inside the outer ring, at minSize / 2 - 55 sp.
          */
-        public void circldrawthree(Canvas canvas) {
+        public void drawMiddleRing(Canvas canvas) {
 
             Paint circle = new Paint(Paint.ANTI_ALIAS_FLAG);
             float delwidth = (int) TypedValue.applyDimension(TypedValue
@@ -477,7 +477,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
          * Accent ring at minSize / 2 - 60 sp; it is drawn after the numerals, so it lies over
          * them.
          */
-        public void circldrawsecond(Canvas canvas) {
+        public void drawInnerRing(Canvas canvas) {
 
             Paint circle = new Paint(Paint.ANTI_ALIAS_FLAG);
             float delwidth = (int) TypedValue.applyDimension(TypedValue
@@ -498,7 +498,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
          * Filled dark disc at the same radius as the outer ring, forming the face background
          * behind the numerals.
          */
-        public void circldrawin(Canvas canvas) {
+        public void drawFace(Canvas canvas) {
             Paint circle = new Paint(Paint.ANTI_ALIAS_FLAG);
             float delwidth = (int) TypedValue.applyDimension(TypedValue
                     .COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics());

@@ -305,7 +305,7 @@ public class Clockwallppaerservice_nine extends WallpaperService {
                 }
 
 
-                circldrawin(canvas);
+                drawFace(canvas);
 
                 mPaint.reset();
                 mPaint.setColor(Color.WHITE);
@@ -314,12 +314,12 @@ public class Clockwallppaerservice_nine extends WallpaperService {
                 mPaint.setAntiAlias(true);
                 mPaint.setTextSize((int) TypedValue.applyDimension(COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
 
-                drawmark(canvas);
-                drawmarksmall(canvas);
-                circldraw(canvas);
-                circldrawtwo(canvas);
-                circldrawthree(canvas);
-                circldrawFOUR(canvas);
+                drawHourMarks(canvas);
+                drawMinuteTicks(canvas);
+                drawOuterRing(canvas);
+                drawMiddleRing(canvas);
+                drawInnerRing(canvas);
+                drawInnermostRing(canvas);
 
              final Calendar calendar = Calendar.getInstance();
                hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -386,7 +386,7 @@ public class Clockwallppaerservice_nine extends WallpaperService {
         }
 
 
-        public void circldrawin(Canvas canvas) {
+        public void drawFace(Canvas canvas) {
             Paint Circle = new Paint(Paint.ANTI_ALIAS_FLAG);
             float layer_6 = (int) TypedValue.applyDimension(COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics());
             Circle.setStrokeWidth(layer_6);
@@ -407,7 +407,7 @@ public class Clockwallppaerservice_nine extends WallpaperService {
 
 
 
-        public void drawmark(android.graphics.Canvas canvas)  {
+        public void drawHourMarks(Canvas canvas)  {
 
             float linewidth = (int) TypedValue.applyDimension(COMPLEX_UNIT_SP, 4, getResources().getDisplayMetrics());
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1.5f, getResources().getDisplayMetrics());
@@ -451,7 +451,7 @@ public class Clockwallppaerservice_nine extends WallpaperService {
                 }
             }
         }
-        public void drawmarksmall(android.graphics.Canvas canvas) {
+        public void drawMinuteTicks(Canvas canvas) {
 
 
             Paint mCapPaintSecond_psecond = new Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
@@ -497,7 +497,7 @@ public class Clockwallppaerservice_nine extends WallpaperService {
             }
 
         }
-        public void circldraw(Canvas canvas) {
+        public void drawOuterRing(Canvas canvas) {
 
             Paint Circle = new Paint(Paint.ANTI_ALIAS_FLAG);
             float layer_6 = (int) TypedValue.applyDimension(COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics());
@@ -510,7 +510,7 @@ public class Clockwallppaerservice_nine extends WallpaperService {
             Circle.setShader(new LinearGradient(0, 0, 100, 70, new int[]{Color.parseColor("#4D4E4E"), Color.parseColor("#D7D7D7")}, null, Shader.TileMode.MIRROR));
 
             try {
-                // This is the same radius as the disc in circldrawin. The 20sp stroke straddles
+                // This is the same radius as the disc in drawFace. The 20sp stroke straddles
                 // the disc edge by 10sp on each side.
                 canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - padding, Circle);
             }catch (NullPointerException e){
@@ -518,7 +518,7 @@ public class Clockwallppaerservice_nine extends WallpaperService {
             }
 
         }
-        public void circldrawtwo(Canvas canvas) {
+        public void drawMiddleRing(Canvas canvas) {
 
 
             Paint Circle = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -536,7 +536,7 @@ public class Clockwallppaerservice_nine extends WallpaperService {
             }
 
         }
-        public void circldrawthree(Canvas canvas) {
+        public void drawInnerRing(Canvas canvas) {
 
             Paint Circle = new Paint(Paint.ANTI_ALIAS_FLAG);
             float layer_9 = (int) TypedValue.applyDimension(COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics());
@@ -554,7 +554,7 @@ public class Clockwallppaerservice_nine extends WallpaperService {
             }
 
         }
-        public void circldrawFOUR(Canvas canvas) {
+        public void drawInnermostRing(Canvas canvas) {
 
                 float layer_10 = (int) TypedValue.applyDimension(COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
                 Paint Circle = new Paint(Paint.ANTI_ALIAS_FLAG);
