@@ -282,18 +282,18 @@ public class ClockWallpaperService extends WallpaperService {
 
                     isInit = true;
                 }
-                Paint paint44 = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint44.setColor(Color.parseColor("#151514"));
+                Paint facePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                facePaint.setColor(Color.parseColor("#151514"));
 
-                paint44.setStyle(Paint.Style.FILL);
-                int swipeset = (int) TypedValue.applyDimension(
+                facePaint.setStyle(Paint.Style.FILL);
+                int faceInset = (int) TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP, 50, getResources().getDisplayMetrics());
-                Log.e("valueint", "" + swipeset);
-                if (swipeset != 0) {
+                Log.e("valueint", "" + faceInset);
+                if (faceInset != 0) {
                     try {
                         // Since mRadius = min2/2 - mPadding, this radius is half the shorter side
                         // minus 50sp. On a 1080 px side at scale 3 that is 540 - 150 = 390 px.
-                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - swipeset, paint44);
+                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - faceInset, facePaint);
                     } catch (NullPointerException ne) {
                         ne.printStackTrace();
                     }

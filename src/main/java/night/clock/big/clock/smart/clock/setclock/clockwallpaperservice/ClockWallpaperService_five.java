@@ -238,14 +238,14 @@ public class ClockWallpaperService_five extends WallpaperService {
 
                 circlepaint.setColor(Color.parseColor("#505050"));
                 circlepaint.setStyle(Paint.Style.FILL);
-                int padding_innercircle = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 50,
+                int faceInset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 50,
                         getResources().getDisplayMetrics());
-                if (padding_innercircle != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0) {
+                if (faceInset != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0) {
                     try {
                         // mRadius + mPadding cancels back to min/2, so this disc's radius is min/2
                         // - 50sp (540-150=390 in the sample). It does not depend on
                         // mNumeralSpacing.
-                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - padding_innercircle, circlepaint);
+                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - faceInset, circlepaint);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }

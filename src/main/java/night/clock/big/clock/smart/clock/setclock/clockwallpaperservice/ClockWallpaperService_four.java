@@ -200,13 +200,13 @@ public class ClockWallpaperService_four extends WallpaperService {
 
                 circlepaint.setColor(Color.WHITE);
                 circlepaint.setStyle(Paint.Style.FILL);
-                int b = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 50, getResources().getDisplayMetrics());
-                if (b != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0) {
+                int faceInset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 50, getResources().getDisplayMetrics());
+                if (faceInset != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0) {
                     try {
                         // mRadius + mPadding equals currd / 2, so this circle's radius is currd /
                         // 2 - 50 sp, which is 390 px in the example sizes. The three ring helpers
                         // use the same sum.
-                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - b, circlepaint);
+                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - faceInset, circlepaint);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }

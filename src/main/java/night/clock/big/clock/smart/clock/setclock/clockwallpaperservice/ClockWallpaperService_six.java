@@ -247,16 +247,16 @@ public class ClockWallpaperService_six extends WallpaperService {
 
                 }
 
-                int padding_inside = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 50.0f, getResources().getDisplayMetrics());
+                int faceInset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 50.0f, getResources().getDisplayMetrics());
 
 
                 // The face circle is skipped only when all five values are zero together. Any one
                 // non-zero value lets it draw.
-                if (!(padding_inside == 0 && mWidth == 0 && mHeight == 0 && mRadius == 0 && mPadding == 0)) {
+                if (!(faceInset == 0 && mWidth == 0 && mHeight == 0 && mRadius == 0 && mPadding == 0)) {
                     try {
                         // mRadius + mPadding is always min/2, so this radius is min/2 − 50sp: 540
                         // − 150 = 390 px.
-                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - padding_inside, circlepaint);
+                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - faceInset, circlepaint);
 
                     } catch (NullPointerException e) {
                         e.printStackTrace();

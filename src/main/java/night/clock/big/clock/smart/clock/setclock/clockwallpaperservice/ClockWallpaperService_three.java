@@ -351,10 +351,10 @@ public class ClockWallpaperService_three extends WallpaperService{
 
 
 
-                int x1 = (int) TypedValue.applyDimension(
+                int faceInset = (int) TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP, 50, getResources().getDisplayMetrics());
 
-                if (x1 != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0)
+                if (faceInset != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0)
                 {
 
 
@@ -364,7 +364,7 @@ public class ClockWallpaperService_three extends WallpaperService{
                         canvas.drawCircle(
                             mWidth / 2,
                             mHeight / 2,
-                            mRadius + mPadding - x1,
+                            mRadius + mPadding - faceInset,
                             circlepaint);
                     }
                     catch (NullPointerException e)

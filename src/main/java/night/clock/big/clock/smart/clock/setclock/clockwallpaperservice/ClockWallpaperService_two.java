@@ -210,12 +210,12 @@ public class ClockWallpaperService_two extends WallpaperService {
                 circlepaint.setColor(Color.WHITE);
                 circlepaint.setStyle(Paint.Style.FILL);
 
-                int radius_circel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40, getResources().getDisplayMetrics());
+                int faceInset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40, getResources().getDisplayMetrics());
                 // Drawing is skipped only when every one of these values is zero.
-                if (radius_circel != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0) {
+                if (faceInset != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0) {
                     try {
                         // Same as minAttr / 2 - 40 sp, the white disc under the rest of the face.
-                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - radius_circel, circlepaint);
+                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - faceInset, circlepaint);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }

@@ -239,13 +239,13 @@ public class ClockWallpaperservice_seven extends WallpaperService {
 
                 circlepaint.setColor(Color.parseColor("#ffffff"));
                 circlepaint.setStyle(Paint.Style.FILL);
-                int getrandom = (int) TypedValue.applyDimension(TypedValue
+                int faceInset = (int) TypedValue.applyDimension(TypedValue
                         .COMPLEX_UNIT_SP, 50, getResources().getDisplayMetrics());
-                if (getrandom != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0) {
+                if (faceInset != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0) {
                     try {
                         // mRadius + mPadding cancels the padding, so the radius is minSize / 2 -
                         // 50 sp: 540 - 150 = 390 px in the 1080 px example.
-                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding-getrandom, circlepaint);
+                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding-faceInset, circlepaint);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
