@@ -533,7 +533,7 @@ public class ClockWallpaperService extends WallpaperService {
                 // On the usual path mRadiustwo is 0, so the radius is mpaddingtwo (150dp) minus
                 // 65sp. At density and scale 3 that is 450 - 195 = 255 px. circlelargetwo uses
                 // 70sp, giving 240 px.
-                canvas.drawCircle((int) (mWidth / 2), (int) (mHeight / 2),
+                canvas.drawCircle(mWidth / 2, mHeight / 2,
                         (mRadiustwo + mpaddingtwo) - (int) TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_SP, 65, getResources().getDisplayMetrics()), paint);
             } catch (NullPointerException ne) {
@@ -549,7 +549,7 @@ public class ClockWallpaperService extends WallpaperService {
             paint.setColor(Color.parseColor("#050012"));
             paint.setStyle(Paint.Style.STROKE);
             try {
-                canvas.drawCircle((int) (mWidth / 2), (int) (mHeight / 2),
+                canvas.drawCircle(mWidth / 2, mHeight / 2,
                         (mRadiustwo + mpaddingtwo) - (int) TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_SP, 70, getResources().getDisplayMetrics()), paint);
             } catch (NullPointerException ne) {
@@ -562,7 +562,7 @@ public class ClockWallpaperService extends WallpaperService {
             paint.setStrokeWidth((int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics()));
             paint.setStyle(Paint.Style.STROKE);
-            int swipeset = (int) TypedValue.applyDimension(
+            int inset = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 50, getResources().getDisplayMetrics());
             paint.setShader(new LinearGradient(0, 0, 100, 70, new int[]{Color.parseColor("#535454"), Color.parseColor("#d8d8d8")}, null, Shader.TileMode.MIRROR));
 
@@ -570,8 +570,8 @@ public class ClockWallpaperService extends WallpaperService {
                 // mRadius + mPadding is half the shorter side, so this ring sits 50sp inside it.
                 // drawMiddleRing uses 58sp instead, giving 540 - 174 = 366 px on a 1080 px side at
                 // scale 3.
-                canvas.drawCircle((int) (mWidth / 2), (int) (mHeight / 2),
-                        (mRadius + mPadding) - (int) swipeset, paint);
+                canvas.drawCircle(mWidth / 2, mHeight / 2,
+                        (mRadius + mPadding) - inset, paint);
             } catch (NullPointerException ne) {
                 ne.printStackTrace();
 
@@ -584,13 +584,13 @@ public class ClockWallpaperService extends WallpaperService {
             paint.setStrokeWidth((int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 7, getResources().getDisplayMetrics()));
             paint.setStyle(Paint.Style.STROKE);
-            int swipeset = (int) TypedValue.applyDimension(
+            int inset = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 58, getResources().getDisplayMetrics());
             paint.setShader(new LinearGradient(0, 0, 100, 70, new int[]{Color.parseColor("#232323"), Color.parseColor("#444444")}, null, Shader.TileMode.MIRROR));
 
             try {
-                canvas.drawCircle((int) (mWidth / 2), (int) (mHeight / 2),
-                        (mRadius + mPadding) - (int) swipeset, paint);
+                canvas.drawCircle(mWidth / 2, mHeight / 2,
+                        (mRadius + mPadding) - inset, paint);
             } catch (NullPointerException ne) {
                 ne.printStackTrace();
             }

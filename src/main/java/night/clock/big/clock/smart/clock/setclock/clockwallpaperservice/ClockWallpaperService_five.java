@@ -168,7 +168,7 @@ public class ClockWallpaperService_five extends WallpaperService {
             try {
                 // Paints and geometry are set up on the first frame. Later frames reuse them until
                 // onSurfaceChanged resets isInit.
-                if (isInit == false) {
+                if (!isInit) {
                     mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     circlepaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -295,7 +295,7 @@ public class ClockWallpaperService_five extends WallpaperService {
                 Calendar calendar = Calendar.getInstance();
                 // HOUR_OF_DAY is 0..23. Values above 12 wrap, so 13 becomes 1. Both 0 and 12 map
                 // to the top, since 0*5 and 12*5 = 60 give the same angle.
-                hour = calendar.get(calendar.HOUR_OF_DAY);
+                hour = calendar.get(Calendar.HOUR_OF_DAY);
                 if (hour > 12) hour -= 12;
 
 
@@ -305,12 +305,12 @@ public class ClockWallpaperService_five extends WallpaperService {
                 // The hour is converted to minute units so all hands share one angle formula.
                 // (hour + minute/60) * 5 at 3:30 gives 17.5, halfway between the 3 and 4
                 // positions.
-                drawHandLine(canvas, (hour + calendar.get(calendar.MINUTE) / 60f
+                drawHandLine(canvas, (hour + calendar.get(Calendar.MINUTE) / 60f
                 ) * 5f, true, false);
 
-                drawHandLine(canvas, calendar.get(calendar.MINUTE), false, false);
+                drawHandLine(canvas, calendar.get(Calendar.MINUTE), false, false);
 
-                drawHandLine(canvas, calendar.get(calendar.SECOND), false, true);
+                drawHandLine(canvas, calendar.get(Calendar.SECOND), false, true);
 
                 // The center dots are drawn after the hands so they cover the hand roots. The 2sp
                 // silver dot sits on top of the 4sp green one.

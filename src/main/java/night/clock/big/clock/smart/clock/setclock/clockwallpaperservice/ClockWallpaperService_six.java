@@ -429,7 +429,7 @@ public class ClockWallpaperService_six extends WallpaperService {
             paint.setTextSize(10.0f);
             paint.setStrokeCap(Paint.Cap.ROUND);
 
-            int markLength = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) 5.0f, getResources().getDisplayMetrics());
+            int markLength = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5.0f, getResources().getDisplayMetrics());
             try {
                 float midX = canvas.getWidth() / 2;
                 float midY = canvas.getHeight() / 2;

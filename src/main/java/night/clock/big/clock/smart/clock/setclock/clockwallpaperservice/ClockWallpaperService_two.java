@@ -73,7 +73,7 @@ public class ClockWallpaperService_two extends WallpaperService {
         private int mHeight;
         private int mWidth = 0;
         private Rect mRect = new Rect();
-        private android.graphics.Paint mPaint;
+        private Paint mPaint;
 
         int index = 0;
         private SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService_two.this);
@@ -432,7 +432,7 @@ public class ClockWallpaperService_two extends WallpaperService {
         }
 
         public void drawMiddleRing(Canvas canvas) {
-            Paint paint_three = new android.graphics.Paint(Paint.ANTI_ALIAS_FLAG);
+            Paint paint_three = new Paint(Paint.ANTI_ALIAS_FLAG);
             int normalsecondhandwidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, getResources().getDisplayMetrics());
             paint_three.setStrokeWidth(normalsecondhandwidth);
             paint_three.setStyle(Paint.Style.STROKE);

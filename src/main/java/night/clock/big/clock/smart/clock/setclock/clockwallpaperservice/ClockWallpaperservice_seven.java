@@ -84,7 +84,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
          */
         public ClockWallpaperEngine() {
             clockSharedPreferences =
-                    getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), 0);
+                    getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), MODE_PRIVATE);
 
             clock = new clockviewfive(getApplicationContext());
             handler.post(drawRunner);

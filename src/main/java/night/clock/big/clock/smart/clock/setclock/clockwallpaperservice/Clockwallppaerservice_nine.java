@@ -411,7 +411,7 @@ public class Clockwallppaerservice_nine extends WallpaperService {
 
             float linewidth = (int) TypedValue.applyDimension(COMPLEX_UNIT_SP, 4, getResources().getDisplayMetrics());
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1.5f, getResources().getDisplayMetrics());
-            Paint mCapPaintSecond = new Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+            Paint mCapPaintSecond = new Paint(Paint.ANTI_ALIAS_FLAG);
             mCapPaintSecond.setColor(Color.parseColor("#ffffff"));
             mCapPaintSecond.setStrokeWidth(linewidth);
             mCapPaintSecond.setTextSize(10);
@@ -454,7 +454,7 @@ public class Clockwallppaerservice_nine extends WallpaperService {
         public void drawMinuteTicks(Canvas canvas) {
 
 
-            Paint mCapPaintSecond_psecond = new Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+            Paint mCapPaintSecond_psecond = new Paint(Paint.ANTI_ALIAS_FLAG);
             mCapPaintSecond_psecond.setColor(Color.parseColor("#ffffff"));
             float linewidth_secondpaint = (int) TypedValue.applyDimension(COMPLEX_UNIT_SP, 1.5f, getResources().getDisplayMetrics());
             mCapPaintSecond_psecond.setStrokeWidth(linewidth_secondpaint);
