@@ -74,16 +74,16 @@ public class SetClockActivity extends AppCompatActivity {
         setContentView(R.layout.activity_setclock);
         context = this;
 
-        animtoolbar = (Toolbar) findViewById(R.id.toolbar);
+        animtoolbar = findViewById(R.id.toolbar);
         setSupportActionBar(animtoolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        spref = getSharedPreferences("pref_ads", 0);
+        spref = getSharedPreferences("pref_ads", MODE_PRIVATE);
         // A missing key reads as 0, which gives a default ad request. Any other value adds the
         // "npa" extras, so the banner asks for non-personalized ads.
         ads_const = spref.getInt("ads_const", 0);
-        layout = (RelativeLayout)findViewById(R.id.adView) ;
+        layout = findViewById(R.id.adView);
         // With AdMob switched off, no AdView is created and the adView container stays empty.
         if (BlackSkyApps_Const.isActive_adMob){
             if (ads_const == 0) {
@@ -114,32 +114,32 @@ public class SetClockActivity extends AppCompatActivity {
         sharedPreferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), MODE_PRIVATE);
         prefsEditor = sharedPreferences.edit();
 
-        new_clock_1 = (LinearLayout) findViewById(R.id.new_clock_1);
-        new_clock_2 = (LinearLayout) findViewById(R.id.new_clock_2);
-        new_clock_3 = (LinearLayout) findViewById(R.id.new_clock_3);
-        new_clock_4 = (LinearLayout) findViewById(R.id.new_clock_4);
-        new_clock_5 = (LinearLayout) findViewById(R.id.new_clock_5);
-        new_clock_6 = (LinearLayout) findViewById(R.id.new_clock_6);
-        new_clock_7 = (LinearLayout) findViewById(R.id.new_clock_7);
-        new_clock_8 = (LinearLayout) findViewById(R.id.new_clock_8);
+        new_clock_1 = findViewById(R.id.new_clock_1);
+        new_clock_2 = findViewById(R.id.new_clock_2);
+        new_clock_3 = findViewById(R.id.new_clock_3);
+        new_clock_4 = findViewById(R.id.new_clock_4);
+        new_clock_5 = findViewById(R.id.new_clock_5);
+        new_clock_6 = findViewById(R.id.new_clock_6);
+        new_clock_7 = findViewById(R.id.new_clock_7);
+        new_clock_8 = findViewById(R.id.new_clock_8);
 
-        img_done1 = (ImageView) findViewById(R.id.img_done1);
-        img_done2 = (ImageView) findViewById(R.id.img_done2);
-        img_done3 = (ImageView) findViewById(R.id.img_done3);
-        img_done4 = (ImageView) findViewById(R.id.img_done4);
-        img_done5 = (ImageView) findViewById(R.id.img_done5);
-        img_done6 = (ImageView) findViewById(R.id.img_done6);
-        img_done7 = (ImageView) findViewById(R.id.img_done7);
-        img_done8 = (ImageView) findViewById(R.id.img_done8);
+        img_done1 = findViewById(R.id.img_done1);
+        img_done2 = findViewById(R.id.img_done2);
+        img_done3 = findViewById(R.id.img_done3);
+        img_done4 = findViewById(R.id.img_done4);
+        img_done5 = findViewById(R.id.img_done5);
+        img_done6 = findViewById(R.id.img_done6);
+        img_done7 = findViewById(R.id.img_done7);
+        img_done8 = findViewById(R.id.img_done8);
 
-        img_non_done1 = (ImageView) findViewById(R.id.img_non_done1);
-        img_non_done2 = (ImageView) findViewById(R.id.img_non_done2);
-        img_non_done3 = (ImageView) findViewById(R.id.img_non_done3);
-        img_non_done4 = (ImageView) findViewById(R.id.img_non_done4);
-        img_non_done5 = (ImageView) findViewById(R.id.img_non_done5);
-        img_non_done6 = (ImageView) findViewById(R.id.img_non_done6);
-        img_non_done7 = (ImageView) findViewById(R.id.img_non_done7);
-        img_non_done8 = (ImageView) findViewById(R.id.img_non_done8);
+        img_non_done1 = findViewById(R.id.img_non_done1);
+        img_non_done2 = findViewById(R.id.img_non_done2);
+        img_non_done3 = findViewById(R.id.img_non_done3);
+        img_non_done4 = findViewById(R.id.img_non_done4);
+        img_non_done5 = findViewById(R.id.img_non_done5);
+        img_non_done6 = findViewById(R.id.img_non_done6);
+        img_non_done7 = findViewById(R.id.img_non_done7);
+        img_non_done8 = findViewById(R.id.img_non_done8);
 
 
         // All eight tile listeners repeat one pattern. They show only their own done icon, hide
@@ -461,7 +461,7 @@ public class SetClockActivity extends AppCompatActivity {
                 // tap does nothing visible.
                 try {
                     startActivity(Intent.createChooser(i, "Send mail..."));
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
 
                 }
                 return true;
