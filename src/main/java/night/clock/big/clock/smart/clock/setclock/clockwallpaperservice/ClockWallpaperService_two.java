@@ -288,7 +288,7 @@ public class ClockWallpaperService_two extends WallpaperService {
          */
         private void drawHandLine(Canvas canvas, double moment, boolean isHour, boolean isSecond) {
             int down_space = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
-            android.graphics.Paint mPaint_second = new android.graphics.Paint(Paint.ANTI_ALIAS_FLAG);
+            Paint mPaint_second = new Paint(Paint.ANTI_ALIAS_FLAG);
             mPaint_second.setStyle(Paint.Style.STROKE);
             mPaint_second.setColor(Color.parseColor("#d7eaf3"));
 
@@ -296,7 +296,7 @@ public class ClockWallpaperService_two extends WallpaperService {
             mPaint_second.setStrokeWidth(strokeWidth);
             mPaint_second.setStrokeCap(Paint.Cap.ROUND);
 
-            android.graphics.Paint mPaint_another = new android.graphics.Paint(Paint.ANTI_ALIAS_FLAG);
+            Paint mPaint_another = new Paint(Paint.ANTI_ALIAS_FLAG);
             int normalSecondHandWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5, getResources().getDisplayMetrics());
             mPaint_another.setStrokeWidth(normalSecondHandWidth);
             mPaint_another.setColor(Color.parseColor("#F79120"));
@@ -339,7 +339,7 @@ public class ClockWallpaperService_two extends WallpaperService {
 
 
             if (isSecond) {
-                Paint paint_down = new android.graphics.Paint(Paint.ANTI_ALIAS_FLAG);
+                Paint paint_down = new Paint(Paint.ANTI_ALIAS_FLAG);
                 int normalSecondHandWidth_two = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
                 paint_down.setStrokeWidth(normalSecondHandWidth_two);
                 paint_down.setColor(Color.parseColor("#1b474a"));
