@@ -59,7 +59,7 @@ public class ClockWallpaperService extends WallpaperService {
 
         static final float TICKLENGTH = 20.0f;
         SharedPreferences prefs;
-        SharedPreferences clockSharedpereferences;
+        SharedPreferences clockSharedPreferences;
 
         int i = 0;
         private clockviewfive clock;
@@ -96,13 +96,13 @@ public class ClockWallpaperService extends WallpaperService {
         private int mHandTruncation;
         float hour;
 
-        int handRadius_two;
+        int tailRadius;
 
 
         public ClockWallpaperEngine() {
             super();
             prefs = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService.this);
-            clockSharedpereferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), Context.MODE_PRIVATE);
+            clockSharedPreferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), Context.MODE_PRIVATE);
             clock = new clockviewfive(getApplicationContext());
             // Starts the frame loop at once, before any surface or visibility callback. Because
             // visible starts true, that first draw() reschedules itself.
@@ -189,7 +189,7 @@ public class ClockWallpaperService extends WallpaperService {
 
 
         private void draw(Canvas canvas) {
-            clockSharedpereferences.getInt("SETTED_CLOCK_VALUE", 0);
+            clockSharedPreferences.getInt("SETTED_CLOCK_VALUE", 0);
 
             try {
                 if (!isInit) {
@@ -282,18 +282,18 @@ public class ClockWallpaperService extends WallpaperService {
 
                     isInit = true;
                 }
-                Paint paint44 = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint44.setColor(Color.parseColor("#151514"));
+                Paint facePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                facePaint.setColor(Color.parseColor("#151514"));
 
-                paint44.setStyle(Paint.Style.FILL);
-                int swipeset = (int) TypedValue.applyDimension(
+                facePaint.setStyle(Paint.Style.FILL);
+                int faceInset = (int) TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP, 50, getResources().getDisplayMetrics());
-                Log.e("valueint", "" + swipeset);
-                if (swipeset != 0) {
+                Log.e("valueint", "" + faceInset);
+                if (faceInset != 0) {
                     try {
                         // Since mRadius = min2/2 - mPadding, this radius is half the shorter side
                         // minus 50sp. On a 1080 px side at scale 3 that is 540 - 150 = 390 px.
-                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - swipeset, paint44);
+                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - faceInset, facePaint);
                     } catch (NullPointerException ne) {
                         ne.printStackTrace();
                     }
@@ -337,8 +337,8 @@ public class ClockWallpaperService extends WallpaperService {
                 smalltick(canvas);
                 circlelarge(canvas);
                 circlelargetwo(canvas);
-                circldraw(canvas);
-                circldrawtwo(canvas);
+                drawOuterRing(canvas);
+                drawMiddleRing(canvas);
 
                 final Calendar calendar = Calendar.getInstance();
                 hour = (float) calendar.get(Calendar.HOUR_OF_DAY);
@@ -361,7 +361,7 @@ public class ClockWallpaperService extends WallpaperService {
         }
 
 
-        private void drawHandLine(Canvas canvas, double loc, boolean isHour, boolean hoursecond) {
+        private void drawHandLine(Canvas canvas, double moment, boolean isHour, boolean isSecond) {
 
             int lineThickness = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
@@ -381,10 +381,10 @@ public class ClockWallpaperService extends WallpaperService {
                     TypedValue.COMPLEX_UNIT_SP, 5, getResources().getDisplayMetrics()));
             paintcolorred.setColor(Color.parseColor("#fffeea"));
             paintcolorred.setStrokeCap(Paint.Cap.ROUND);
-            // loc is on a 0..60 scale that starts at the top and runs clockwise. 0 gives -π/2,
+            // moment is on a 0..60 scale that starts at the top and runs clockwise. 0 gives -π/2,
             // which points up because canvas y grows downward, and 15 gives 0, which points right.
             // The hour hand passes (hour + minute/60) * 5, so 3:30 gives 17.5.
-            double angle = Math.PI * loc / 30 - Math.PI / 2;
+            double angle = Math.PI * moment / 30 - Math.PI / 2;
             int handRadius1 = mRadius - mHandTruncation;
             handRadius1 = (isHour) ? handRadius1 - mHourHandTruncation : handRadius1;
 
@@ -392,13 +392,13 @@ public class ClockWallpaperService extends WallpaperService {
             int handRadius3 = mRadius_three - mHandTruncation;
             handRadius3 = (isHour) ? handRadius3 - mHourHandTruncation : handRadius3;
             // mRadiustwo is set only in the 0x0 branch of draw(Canvas). While it is 0,
-            // handRadius_two keeps its last value (starting at 0), so the tail of the second hand
+            // tailRadius keeps its last value (starting at 0), so the tail of the second hand
             // has no length.
             if (mRadiustwo != 0) {
 
 
-                handRadius_two = mRadiustwo - mHandTruncation;
-                handRadius_two = (isHour) ? handRadius_two - mHourHandTruncation : handRadius_two;
+                tailRadius = mRadiustwo - mHandTruncation;
+                tailRadius = (isHour) ? tailRadius - mHourHandTruncation : tailRadius;
 
             }
             int handRadius4 = mRadius_four - mHandTruncation;
@@ -407,14 +407,14 @@ public class ClockWallpaperService extends WallpaperService {
             int handRadius5 = mRadius_five - mHandTruncation;
             handRadius5 = (isHour) ? handRadius5 - mHourHandTruncation : handRadius5;
 
-            if (hoursecond) {
+            if (isSecond) {
                 pointerPaint.setColor(Color.parseColor("#ebff00"));
             }
-            if (hoursecond) {
+            if (isSecond) {
                 pointerPaint.setStrokeWidth(lineThickness);
 
             }
-            if (hoursecond) {
+            if (isSecond) {
                 // The second hand runs out to handRadius4, with a 4sp circle at handRadius5, both
                 // in the accent colour.
                 canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 + Math.cos(angle) * handRadius4), (float) (mHeight / 2 + Math.sin(angle) * handRadius4), pointerPaint);
@@ -427,8 +427,8 @@ public class ClockWallpaperService extends WallpaperService {
                 paintcolorblack.setColor(Color.parseColor("#ebff00"));
                 paintcolorblack.setStrokeCap(Paint.Cap.ROUND);
                 // Subtracting the offsets points this segment away from the hand, from the centre
-                // out to handRadius_two on the opposite side.
-                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * handRadius_two), (float) (mHeight / 2 - Math.sin(angle) * handRadius_two), paintcolorblack);
+                // out to tailRadius on the opposite side.
+                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * tailRadius), (float) (mHeight / 2 - Math.sin(angle) * tailRadius), paintcolorblack);
 
             } else {
 
@@ -439,13 +439,13 @@ public class ClockWallpaperService extends WallpaperService {
                 canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 + Math.cos(angle) * handRadius1), (float) (mHeight / 2 + Math.sin(angle) * handRadius1), paint12);
 
             }
-            if (hoursecond) {
+            if (isSecond) {
                 Paint paintcolorblack = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paintcolorblack.setStrokeWidth((int) TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP, 6, getResources().getDisplayMetrics()));
                 paintcolorblack.setColor(Color.parseColor("#ebff00"));
                 paintcolorblack.setStrokeCap(Paint.Cap.ROUND);
-                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * handRadius_two), (float) (mHeight / 2 - Math.sin(angle) * handRadius_two), paintcolorblack);
+                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * tailRadius), (float) (mHeight / 2 - Math.sin(angle) * tailRadius), paintcolorblack);
             }
 
         }
@@ -533,7 +533,7 @@ public class ClockWallpaperService extends WallpaperService {
                 // On the usual path mRadiustwo is 0, so the radius is mpaddingtwo (150dp) minus
                 // 65sp. At density and scale 3 that is 450 - 195 = 255 px. circlelargetwo uses
                 // 70sp, giving 240 px.
-                canvas.drawCircle((int) (mWidth / 2), (int) (mHeight / 2),
+                canvas.drawCircle(mWidth / 2, mHeight / 2,
                         (mRadiustwo + mpaddingtwo) - (int) TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_SP, 65, getResources().getDisplayMetrics()), paint);
             } catch (NullPointerException ne) {
@@ -549,7 +549,7 @@ public class ClockWallpaperService extends WallpaperService {
             paint.setColor(Color.parseColor("#050012"));
             paint.setStyle(Paint.Style.STROKE);
             try {
-                canvas.drawCircle((int) (mWidth / 2), (int) (mHeight / 2),
+                canvas.drawCircle(mWidth / 2, mHeight / 2,
                         (mRadiustwo + mpaddingtwo) - (int) TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_SP, 70, getResources().getDisplayMetrics()), paint);
             } catch (NullPointerException ne) {
@@ -557,40 +557,40 @@ public class ClockWallpaperService extends WallpaperService {
             }
         }
 
-        public void circldraw(Canvas canvas) {
+        public void drawOuterRing(Canvas canvas) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStrokeWidth((int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics()));
             paint.setStyle(Paint.Style.STROKE);
-            int swipeset = (int) TypedValue.applyDimension(
+            int inset = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 50, getResources().getDisplayMetrics());
             paint.setShader(new LinearGradient(0, 0, 100, 70, new int[]{Color.parseColor("#535454"), Color.parseColor("#d8d8d8")}, null, Shader.TileMode.MIRROR));
 
             try {
                 // mRadius + mPadding is half the shorter side, so this ring sits 50sp inside it.
-                // circldrawtwo uses 58sp instead, giving 540 - 174 = 366 px on a 1080 px side at
+                // drawMiddleRing uses 58sp instead, giving 540 - 174 = 366 px on a 1080 px side at
                 // scale 3.
-                canvas.drawCircle((int) (mWidth / 2), (int) (mHeight / 2),
-                        (mRadius + mPadding) - (int) swipeset, paint);
+                canvas.drawCircle(mWidth / 2, mHeight / 2,
+                        (mRadius + mPadding) - inset, paint);
             } catch (NullPointerException ne) {
                 ne.printStackTrace();
 
             }
         }
 
-        public void circldrawtwo(Canvas canvas) {
+        public void drawMiddleRing(Canvas canvas) {
 
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStrokeWidth((int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 7, getResources().getDisplayMetrics()));
             paint.setStyle(Paint.Style.STROKE);
-            int swipeset = (int) TypedValue.applyDimension(
+            int inset = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 58, getResources().getDisplayMetrics());
             paint.setShader(new LinearGradient(0, 0, 100, 70, new int[]{Color.parseColor("#232323"), Color.parseColor("#444444")}, null, Shader.TileMode.MIRROR));
 
             try {
-                canvas.drawCircle((int) (mWidth / 2), (int) (mHeight / 2),
-                        (mRadius + mPadding) - (int) swipeset, paint);
+                canvas.drawCircle(mWidth / 2, mHeight / 2,
+                        (mRadius + mPadding) - inset, paint);
             } catch (NullPointerException ne) {
                 ne.printStackTrace();
             }

@@ -82,7 +82,7 @@ public class ClockWallpaperService_five extends WallpaperService {
         boolean drawOk = false;
         int i = 0;
         private SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService_five.this);
-        private SharedPreferences clockSharedpereferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), MODE_PRIVATE);
+        private SharedPreferences clockSharedPreferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), MODE_PRIVATE);
         private clockviewfive clock = new clockviewfive(getApplicationContext());
 
 
@@ -163,12 +163,12 @@ public class ClockWallpaperService_five extends WallpaperService {
 
         private void draw(Canvas canvas) {
 
-            clockSharedpereferences.getInt("SETTED_CLOCK_VALUE", 0);
+            clockSharedPreferences.getInt("SETTED_CLOCK_VALUE", 0);
 
             try {
                 // Paints and geometry are set up on the first frame. Later frames reuse them until
                 // onSurfaceChanged resets isInit.
-                if (isInit == false) {
+                if (!isInit) {
                     mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     circlepaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -238,14 +238,14 @@ public class ClockWallpaperService_five extends WallpaperService {
 
                 circlepaint.setColor(Color.parseColor("#505050"));
                 circlepaint.setStyle(Paint.Style.FILL);
-                int padding_innercircle = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 50,
+                int faceInset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 50,
                         getResources().getDisplayMetrics());
-                if (padding_innercircle != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0) {
+                if (faceInset != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0) {
                     try {
                         // mRadius + mPadding cancels back to min/2, so this disc's radius is min/2
                         // - 50sp (540-150=390 in the sample). It does not depend on
                         // mNumeralSpacing.
-                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - padding_innercircle, circlepaint);
+                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - faceInset, circlepaint);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -275,7 +275,7 @@ public class ClockWallpaperService_five extends WallpaperService {
 
                 // Drawing order sets layering: background disc, marks, rings, then hands, then
                 // center caps. Later calls paint over earlier ones.
-                circldrawinfiveclockdata(canvas);
+                drawFace(canvas);
 
                 mPaint.reset();
                 mPaint.setColor(Color.parseColor("#505050"));
@@ -287,15 +287,15 @@ public class ClockWallpaperService_five extends WallpaperService {
                 mPaint.setAntiAlias(true);
                 mPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                         10, getResources().getDisplayMetrics()));
-                drawmarkfiveclockdata(canvas);
-                circldrawfiveclockdata(canvas);
-                circldrawtwofiveclockdata(canvas);
-                circldrawsecondfiveclokdata(canvas);
+                drawHourMarks(canvas);
+                drawOuterRing(canvas);
+                drawMiddleRing(canvas);
+                drawInnerRing(canvas);
 
                 Calendar calendar = Calendar.getInstance();
                 // HOUR_OF_DAY is 0..23. Values above 12 wrap, so 13 becomes 1. Both 0 and 12 map
                 // to the top, since 0*5 and 12*5 = 60 give the same angle.
-                hour = calendar.get(calendar.HOUR_OF_DAY);
+                hour = calendar.get(Calendar.HOUR_OF_DAY);
                 if (hour > 12) hour -= 12;
 
 
@@ -305,12 +305,12 @@ public class ClockWallpaperService_five extends WallpaperService {
                 // The hour is converted to minute units so all hands share one angle formula.
                 // (hour + minute/60) * 5 at 3:30 gives 17.5, halfway between the 3 and 4
                 // positions.
-                drawHandLinefiveclokdata(canvas, (hour + calendar.get(calendar.MINUTE) / 60f
+                drawHandLine(canvas, (hour + calendar.get(Calendar.MINUTE) / 60f
                 ) * 5f, true, false);
 
-                drawHandLinefiveclokdata(canvas, calendar.get(calendar.MINUTE), false, false);
+                drawHandLine(canvas, calendar.get(Calendar.MINUTE), false, false);
 
-                drawHandLinefiveclokdata(canvas, calendar.get(calendar.SECOND), false, true);
+                drawHandLine(canvas, calendar.get(Calendar.SECOND), false, true);
 
                 // The center dots are drawn after the hands so they cover the hand roots. The 2sp
                 // silver dot sits on top of the 4sp green one.
@@ -329,7 +329,7 @@ public class ClockWallpaperService_five extends WallpaperService {
             }
         }
 
-        private void drawHandLinefiveclokdata(Canvas canvas, double loc, boolean isHour, boolean isSecond) {
+        private void drawHandLine(Canvas canvas, double moment, boolean isHour, boolean isSecond) {
             int handwidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2,
                     getResources().getDisplayMetrics());
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -344,10 +344,10 @@ public class ClockWallpaperService_five extends WallpaperService {
             mdotPaint.setColor(Color.parseColor("#F79120"));
             mdotPaint.setStrokeCap(Paint.Cap.ROUND);
 
-            // loc is in minute units: 60 units make one full turn (PI/30 rad each), and
+            // moment is in minute units: 60 units make one full turn (PI/30 rad each), and
             // subtracting PI/2 puts 0 at twelve o'clock. Canvas y grows downward, so angles run
-            // clockwise. loc=15 gives angle 0 (three o'clock), and loc=45 gives PI (nine o'clock).
-            double angle = Math.PI * loc / 30.0 - Math.PI / 2.0;
+            // clockwise. moment=15 gives angle 0 (three o'clock), and moment=45 gives PI (nine o'clock).
+            double angle = Math.PI * moment / 30.0 - Math.PI / 2.0;
 
             // Minute and second hands stop short of mRadius, and the hour hand is shortened once
             // more. With the sample numbers: minute/second length 276, hour length 213.
@@ -362,11 +362,11 @@ public class ClockWallpaperService_five extends WallpaperService {
             // The second hand's tail length is based on mRadiustwo, so it stays much shorter than
             // the main hand (90-54=36 in the sample). It becomes negative if min/2 is below 150sp
             // plus mHandTruncation.
-            int handRadius1 = mRadiustwo - mHandTruncation;
+            int tailRadius = mRadiustwo - mHandTruncation;
 
 
             if (isHour) {
-                handRadius1 = handRadius1 - mHourHandTruncation;
+                tailRadius = tailRadius - mHourHandTruncation;
             }
 
 
@@ -409,20 +409,20 @@ public class ClockWallpaperService_five extends WallpaperService {
 
                 // The tail uses the negated direction, so it points opposite the second hand. A
                 // filled dot marks its end.
-                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * handRadius1),
-                        (float) (mHeight / 2 - Math.sin(angle) * handRadius1), paintl);
+                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * tailRadius),
+                        (float) (mHeight / 2 - Math.sin(angle) * tailRadius), paintl);
 
                 int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4,
                         getResources().getDisplayMetrics());
-                canvas.drawCircle((float) (mWidth / 2 - Math.cos(angle) * handRadius1),
-                        (float) (mHeight / 2 - Math.sin(angle) * handRadius1), size, m2dotPaint);
+                canvas.drawCircle((float) (mWidth / 2 - Math.cos(angle) * tailRadius),
+                        (float) (mHeight / 2 - Math.sin(angle) * tailRadius), size, m2dotPaint);
 
 
             }
         }
 
 
-        public void drawmarkfiveclockdata(Canvas canvas) {
+        public void drawHourMarks(Canvas canvas) {
 
             Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             linePaint.setColor(Color.parseColor("#e7e6e6"));
@@ -466,7 +466,7 @@ public class ClockWallpaperService_five extends WallpaperService {
         }
 
 
-        public void circldrawfiveclockdata(Canvas canvas) {
+        public void drawOuterRing(Canvas canvas) {
             Paint mcircle = new Paint(Paint.ANTI_ALIAS_FLAG);
             int circluarthreedata = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20,
                     getResources().getDisplayMetrics());
@@ -496,7 +496,7 @@ public class ClockWallpaperService_five extends WallpaperService {
 
         }
 
-        public void circldrawtwofiveclockdata(Canvas canvas) {
+        public void drawMiddleRing(Canvas canvas) {
             Paint mcircle = new Paint(Paint.ANTI_ALIAS_FLAG);
             int circluarthreedata = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7,
                     getResources().getDisplayMetrics());
@@ -517,7 +517,7 @@ public class ClockWallpaperService_five extends WallpaperService {
             mcircle.setShader(mShader);
             try {
                 // The radius reduces to min/2 - 60sp. The white ring in
-                // circldrawsecondfiveclokdata uses the same radius and is drawn later, so it lies
+                // drawInnerRing uses the same radius and is drawn later, so it lies
                 // over this one.
                 canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - shadow, mcircle);
             } catch (NullPointerException e) {
@@ -527,7 +527,7 @@ public class ClockWallpaperService_five extends WallpaperService {
         }
 
 
-        public void circldrawsecondfiveclokdata(Canvas canvas) {
+        public void drawInnerRing(Canvas canvas) {
             Paint mcircle = new Paint(Paint.ANTI_ALIAS_FLAG);
             int circluarthreedata = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10,
                     getResources().getDisplayMetrics());
@@ -546,7 +546,7 @@ public class ClockWallpaperService_five extends WallpaperService {
         }
 
 
-        public void circldrawinfiveclockdata(Canvas canvas) {
+        public void drawFace(Canvas canvas) {
             Paint mcircle = new Paint(Paint.ANTI_ALIAS_FLAG);
             int circluarthreedata = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20,
                     getResources().getDisplayMetrics());

@@ -63,7 +63,7 @@ public class ClockWallpaperService_four extends WallpaperService {
         float hour;
         int i = 0;
         private SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService_four.this);
-        private SharedPreferences clockSharedpereferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), Context.MODE_PRIVATE);
+        private SharedPreferences clockSharedPreferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), Context.MODE_PRIVATE);
         private clockviewfive clock;
 
         public ClockWallpaperEngine() {
@@ -141,7 +141,7 @@ public class ClockWallpaperService_four extends WallpaperService {
         private void draw(Canvas canvas) {
 
 
-            int clock_value = clockSharedpereferences.getInt("SETTED_CLOCK_VALUE", 0);
+            clockSharedPreferences.getInt("SETTED_CLOCK_VALUE", 0);
             try {
                 if (!isInit) {
 
@@ -200,13 +200,13 @@ public class ClockWallpaperService_four extends WallpaperService {
 
                 circlepaint.setColor(Color.WHITE);
                 circlepaint.setStyle(Paint.Style.FILL);
-                int b = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 50, getResources().getDisplayMetrics());
-                if (b != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0) {
+                int faceInset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 50, getResources().getDisplayMetrics());
+                if (faceInset != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0) {
                     try {
                         // mRadius + mPadding equals currd / 2, so this circle's radius is currd /
                         // 2 - 50 sp, which is 390 px in the example sizes. The three ring helpers
                         // use the same sum.
-                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - b, circlepaint);
+                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - faceInset, circlepaint);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -225,7 +225,7 @@ public class ClockWallpaperService_four extends WallpaperService {
 
                 canvas.drawCircle(mWidth / 2, mHeight / 2, outsideRadius, dashedPainty);
 
-                circldrawinfourclockdata(canvas);
+                drawFace(canvas);
                 mPaint.reset();
                 mPaint.setColor(Color.parseColor("#584822"));
                 mPaint.setStyle(Paint.Style.STROKE);
@@ -249,11 +249,11 @@ public class ClockWallpaperService_four extends WallpaperService {
 
                 }
 
-                drawmarkclockfourdata(canvas);
+                drawMarks(canvas);
                 // The rings are drawn after the numerals and marks, and before the hands, so the
                 // hands always stay on top.
-                circldrawfourclokdata(canvas);
-                circldrawtwofourclokdata(canvas);
+                drawOuterRing(canvas);
+                drawMiddleRing(canvas);
 
 
                 Calendar cal = Calendar.getInstance();
@@ -266,11 +266,11 @@ public class ClockWallpaperService_four extends WallpaperService {
                 // The hour hand is turned into minute units so it shares the minute-hand formula.
                 // At 3:30 this gives (3 + 0.5) * 5 = 17.5, which is 15° below the 3 o'clock
                 // direction.
-                drawHandLinefourclockdata(canvas, (hour + cal.get(Calendar.MINUTE) / 60f) * 5f, true, false);
-                drawHandLinefourclockdata(canvas, cal.get(Calendar.MINUTE), false, false);
+                drawHandLine(canvas, (hour + cal.get(Calendar.MINUTE) / 60f) * 5f, true, false);
+                drawHandLine(canvas, cal.get(Calendar.MINUTE), false, false);
 
 
-                drawHandLinefourclockdata(canvas, cal.get(Calendar.SECOND), false, true);
+                drawHandLine(canvas, cal.get(Calendar.SECOND), false, true);
 
                 // The centre caps are drawn after all three hands so they cover the point where
                 // the hands meet.
@@ -296,13 +296,12 @@ public class ClockWallpaperService_four extends WallpaperService {
         /*
          * Draw hour, minute, needle
          * @param canvas
-         * @param loc
+         * @param moment
          * @param isHour
          */
-        private void drawHandLinefourclockdata(Canvas canvas, double loc, boolean isHour, boolean isSeconds) {
+        private void drawHandLine(Canvas canvas, double moment, boolean isHour, boolean isSecond) {
             double angle;
-            float handRadius = 2;
-            handRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
+            float secondHandWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
 
             Paint dashedPaintr = new Paint(Paint.ANTI_ALIAS_FLAG);
             dashedPaintr.setStyle(Paint.Style.STROKE);
@@ -314,36 +313,36 @@ public class ClockWallpaperService_four extends WallpaperService {
             dashedP.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5, getResources().getDisplayMetrics()));
             dashedP.setColor(Color.parseColor("#F79120"));
             dashedP.setStrokeCap(Paint.Cap.ROUND);
-            int tempRadius;
-            int tempRadiusi;
-            // loc is in minute units, 0 to 60, and 0 points straight up on a y-down canvas. loc 15
-            // gives angle 0, pointing right; loc 30 points down.
-            angle = Math.PI * loc / 30 - Math.PI / 2;
+            int handRadius;
+            int tailRadius;
+            // moment is in minute units, 0 to 60, and 0 points straight up on a y-down canvas. moment 15
+            // gives angle 0, pointing right; moment 30 points down.
+            angle = Math.PI * moment / 30 - Math.PI / 2;
             // Minute and second hands reach mRadius - mHandTruncation, which is 306 px in the
             // example. The hour hand is shorter by mHourHandTruncation more, giving 243 px.
-            tempRadius = mRadius - mHandTruncation;
+            handRadius = mRadius - mHandTruncation;
             if (isHour) {
-                tempRadius = tempRadius - mHourHandTruncation;
-                tempRadiusi = mRadiustwo - mHandTruncation;
-                tempRadiusi = tempRadiusi - mHourHandTruncation;
+                handRadius = handRadius - mHourHandTruncation;
+                tailRadius = mRadiustwo - mHandTruncation;
+                tailRadius = tailRadius - mHourHandTruncation;
             } else {
-                tempRadiusi = mRadiustwo - mHandTruncation;
+                tailRadius = mRadiustwo - mHandTruncation;
             }
 
-            if (isSeconds) {
+            if (isSecond) {
                 dashedPaintr.setColor(Color.parseColor("#c28946"));
             }
-            if (isSeconds)
-                dashedPaintr.setStrokeWidth(handRadius);
+            if (isSecond)
+                dashedPaintr.setStrokeWidth(secondHandWidth);
 
-            if (isSeconds) {
-                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 + Math.cos(angle) * tempRadius), (float) (mHeight / 2 + Math.sin(angle) * tempRadius), dashedPaintr);
+            if (isSecond) {
+                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 + Math.cos(angle) * handRadius), (float) (mHeight / 2 + Math.sin(angle) * handRadius), dashedPaintr);
             } else {
-                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 + Math.cos(angle) * tempRadius), (float) (mHeight / 2 + Math.sin(angle) * tempRadius), dashedPaintr);
+                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 + Math.cos(angle) * handRadius), (float) (mHeight / 2 + Math.sin(angle) * handRadius), dashedPaintr);
 
             }
 
-            if (isSeconds) {
+            if (isSecond) {
 
                 Paint dashedPainti = new Paint(Paint.ANTI_ALIAS_FLAG);
                 dashedPainti.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics()));
@@ -352,11 +351,11 @@ public class ClockWallpaperService_four extends WallpaperService {
 
                 // The second hand also gets a tail drawn in the opposite direction, mRadiustwo -
                 // mHandTruncation long (36 px in the example), with a small dot at its end.
-                // tempRadiusi is used only here.
-                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * tempRadiusi), (float) (mHeight / 2 - Math.sin(angle) * tempRadiusi), dashedPainti);
+                // tailRadius is used only here.
+                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * tailRadius), (float) (mHeight / 2 - Math.sin(angle) * tailRadius), dashedPainti);
 
                 float tempRadiuti = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
-                canvas.drawCircle((float) (mWidth / 2 - Math.cos(angle) * (tempRadiusi)), (float) (mHeight / 2 - Math.sin(angle) * (tempRadiusi)), tempRadiuti, dashedPaintr);
+                canvas.drawCircle((float) (mWidth / 2 - Math.cos(angle) * (tailRadius)), (float) (mHeight / 2 - Math.sin(angle) * (tailRadius)), tempRadiuti, dashedPaintr);
             }
         }
 
@@ -366,7 +365,7 @@ public class ClockWallpaperService_four extends WallpaperService {
          * Draw clock markers
          * @param canvas
          */
-        public void drawmarkclockfourdata(Canvas canvas) {
+        public void drawMarks(Canvas canvas) {
             float tmpx;
 
             float tmpy;
@@ -423,7 +422,7 @@ public class ClockWallpaperService_four extends WallpaperService {
             }
         }
 
-        public void circldrawfourclokdata(Canvas canvas) {
+        public void drawOuterRing(Canvas canvas) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
             int strokeidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics());
@@ -441,7 +440,7 @@ public class ClockWallpaperService_four extends WallpaperService {
             }
         }
 
-        public void circldrawtwofourclokdata(Canvas canvas) {
+        public void drawMiddleRing(Canvas canvas) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             int strokeidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, getResources().getDisplayMetrics());
             paint.setStrokeWidth(strokeidth);
@@ -456,7 +455,7 @@ public class ClockWallpaperService_four extends WallpaperService {
             }
         }
 
-        public void circldrawinfourclockdata(Canvas canvas) {
+        public void drawFace(Canvas canvas) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             int strokeidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics());
             paint.setStrokeWidth(strokeidth);

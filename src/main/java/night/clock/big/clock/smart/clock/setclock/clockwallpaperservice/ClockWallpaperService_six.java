@@ -86,7 +86,7 @@ public class ClockWallpaperService_six extends WallpaperService {
         private int mNumeralSpacing_two = 0;
 
         private SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService_six.this);
-        private SharedPreferences clockSharedpereferences;
+        private SharedPreferences clockSharedPreferences;
 
         boolean drawOk = false;
 
@@ -103,7 +103,7 @@ public class ClockWallpaperService_six extends WallpaperService {
          * The first frame is queued at construction, before any surface size has been reported.
          */
         public ClockWallpaperEngine() {
-            clockSharedpereferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), Context.MODE_PRIVATE);
+            clockSharedPreferences = getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), Context.MODE_PRIVATE);
             clock = new clockviewfive(getApplicationContext());
             handler.post(drawRunner);
         }
@@ -181,7 +181,7 @@ public class ClockWallpaperService_six extends WallpaperService {
          */
         private void draw(Canvas canvas) {
 
-            Log.e("postion", "" + clockSharedpereferences.getInt("SETTED_CLOCK_VALUE", 0));
+            Log.e("postion", "" + clockSharedPreferences.getInt("SETTED_CLOCK_VALUE", 0));
             try {
                 if (!isInit) {
                     mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -247,16 +247,16 @@ public class ClockWallpaperService_six extends WallpaperService {
 
                 }
 
-                int padding_inside = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 50.0f, getResources().getDisplayMetrics());
+                int faceInset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 50.0f, getResources().getDisplayMetrics());
 
 
                 // The face circle is skipped only when all five values are zero together. Any one
                 // non-zero value lets it draw.
-                if (!(padding_inside == 0 && mWidth == 0 && mHeight == 0 && mRadius == 0 && mPadding == 0)) {
+                if (!(faceInset == 0 && mWidth == 0 && mHeight == 0 && mRadius == 0 && mPadding == 0)) {
                     try {
                         // mRadius + mPadding is always min/2, so this radius is min/2 − 50sp: 540
                         // − 150 = 390 px.
-                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - padding_inside, circlepaint);
+                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - faceInset, circlepaint);
 
                     } catch (NullPointerException e) {
                         e.printStackTrace();
@@ -280,17 +280,17 @@ public class ClockWallpaperService_six extends WallpaperService {
                 canvas.drawCircle(mWidth / 2, mHeight / 2, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 6.0f, getResources().getDisplayMetrics()), helper_paint_two);
                 // The white disk is painted before the rings, marks and hands so they all sit on
                 // top of it. It also covers the dot drawn just above.
-                circldrawin(canvas);
+                drawFace(canvas);
                 mPaint.reset();
                 mPaint.setColor(Color.WHITE);
                 mPaint.setStyle(Paint.Style.STROKE);
                 mPaint.setStrokeWidth(2f);
                 mPaint.setAntiAlias(true);
                 mPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
-                circldraw(canvas);
-                circldrawtwo(canvas);
-                circldrawsecond(canvas);
-                drawmark(canvas);
+                drawOuterRing(canvas);
+                drawMiddleRing(canvas);
+                drawInnerRing(canvas);
+                drawHourMarks(canvas);
                 Calendar calendar = Calendar.getInstance();
                 // HOUR_OF_DAY is 0..23, and only values above 12 are reduced, so midnight stays 0
                 // and noon stays 12. Both point to the top.
@@ -357,9 +357,9 @@ public class ClockWallpaperService_six extends WallpaperService {
             }
 
             // This is the tail length behind the center: 90 − 54 = 36 px in the example.
-            int handRadius_two = mRadiustwo - mHandTruncation;
+            int tailRadius = mRadiustwo - mHandTruncation;
             if (isHour) {
-                handRadius_two -= mHourHandTruncation;
+                tailRadius -= mHourHandTruncation;
             }
 
             // the seconds hand is drawn green and thinner
@@ -409,8 +409,8 @@ public class ClockWallpaperService_six extends WallpaperService {
 
                 // short tail of the seconds hand, opposite side of the center
                 canvas.drawLine(mWidth / 2, mHeight / 2,
-                        (float) (mWidth / 2 - Math.cos(angle) * handRadius_two),
-                        (float) (mHeight / 2 - Math.sin(angle) * handRadius_two),
+                        (float) (mWidth / 2 - Math.cos(angle) * tailRadius),
+                        (float) (mHeight / 2 - Math.sin(angle) * tailRadius),
                         circlepaint_two_color_3);
 
             }
@@ -419,7 +419,7 @@ public class ClockWallpaperService_six extends WallpaperService {
         /**
          * This draws the 12 hour marks with round caps, using 3sp-wide strokes.
          */
-        public void drawmark(Canvas canvas) {
+        public void drawHourMarks(Canvas canvas) {
 
 
             int mkWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 3.0f, getResources().getDisplayMetrics());
@@ -429,7 +429,7 @@ public class ClockWallpaperService_six extends WallpaperService {
             paint.setTextSize(10.0f);
             paint.setStrokeCap(Paint.Cap.ROUND);
 
-            int markLength = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) 5.0f, getResources().getDisplayMetrics());
+            int markLength = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5.0f, getResources().getDisplayMetrics());
             try {
                 float midX = canvas.getWidth() / 2;
                 float midY = canvas.getHeight() / 2;
@@ -469,7 +469,7 @@ public class ClockWallpaperService_six extends WallpaperService {
          * straddling its edge. The gradient spans only (0,0)–(100,70) px and mirrors, so it
          * repeats as bands around the ring.
          */
-        public void circldraw(Canvas canvas) {
+        public void drawOuterRing(Canvas canvas) {
             int strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20.0f, getResources().getDisplayMetrics());
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStrokeWidth(strokeWidth);
@@ -483,7 +483,7 @@ public class ClockWallpaperService_six extends WallpaperService {
         /**
          * This is a thin 4sp ring at min/2 − 57sp: 540 − 171 = 369 px in the example.
          */
-        public void circldrawtwo(Canvas canvas) {
+        public void drawMiddleRing(Canvas canvas) {
             int strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4.0f, getResources().getDisplayMetrics());
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStrokeWidth(strokeWidth);
@@ -497,7 +497,7 @@ public class ClockWallpaperService_six extends WallpaperService {
          * This ring's radius works out to mRadius itself (min/2 − 70sp), the outer limit used for
          * the minute hand before truncation.
          */
-        public void circldrawsecond(Canvas canvas) {
+        public void drawInnerRing(Canvas canvas) {
             int strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15.0f, getResources().getDisplayMetrics());
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStrokeWidth(strokeWidth);
@@ -515,7 +515,7 @@ public class ClockWallpaperService_six extends WallpaperService {
          * The fill style ignores the stroke width, and both gradient stops are white, so this
          * draws a solid white disk of radius min/2 − 50sp.
          */
-        public void circldrawin(Canvas canvas) {
+        public void drawFace(Canvas canvas) {
             int strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20.0f, getResources().getDisplayMetrics());
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStrokeWidth(strokeWidth);

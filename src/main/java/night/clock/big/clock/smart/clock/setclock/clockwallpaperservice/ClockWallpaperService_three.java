@@ -158,7 +158,7 @@ public class ClockWallpaperService_three extends WallpaperService{
 
 
         private SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService_three.this);
-        private SharedPreferences clockSharedpereferences = ClockWallpaperService_three.this.getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), Context.MODE_PRIVATE);
+        private SharedPreferences clockSharedPreferences = ClockWallpaperService_three.this.getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), Context.MODE_PRIVATE);
         //VARIABLE DECLARATION.......
 
         private clockviewfive clock = new clockviewfive(getApplicationContext());
@@ -205,7 +205,7 @@ public class ClockWallpaperService_three extends WallpaperService{
         private void draw(Canvas canvas) {
 
 
-            clockSharedpereferences.getInt("SETTED_CLOCK_VALUE", 0);
+            clockSharedPreferences.getInt("SETTED_CLOCK_VALUE", 0);
 
 
 
@@ -351,10 +351,10 @@ public class ClockWallpaperService_three extends WallpaperService{
 
 
 
-                int x1 = (int) TypedValue.applyDimension(
+                int faceInset = (int) TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP, 50, getResources().getDisplayMetrics());
 
-                if (x1 != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0)
+                if (faceInset != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0)
                 {
 
 
@@ -364,7 +364,7 @@ public class ClockWallpaperService_three extends WallpaperService{
                         canvas.drawCircle(
                             mWidth / 2,
                             mHeight / 2,
-                            mRadius + mPadding - x1,
+                            mRadius + mPadding - faceInset,
                             circlepaint);
                     }
                     catch (NullPointerException e)
@@ -393,11 +393,11 @@ public class ClockWallpaperService_three extends WallpaperService{
 
 
                 // Marks, ticks and ring are drawn before the hands so the hands appear over them.
-                drawmarkclockthreedata(canvas);
+                drawHourMarks(canvas);
 
-                multipleLineclockthreedata(canvas);
+                drawMarks(canvas);
 
-                circldrawclockthreedata(canvas);
+                drawOuterRing(canvas);
 
                 Calendar c = Calendar.getInstance();
                 // Folds 24-hour time onto the dial: hours 13–23 become 1–11, while 0 and 12 stay
@@ -408,9 +408,9 @@ public class ClockWallpaperService_three extends WallpaperService{
 
                 // The hour hand moves between hour marks: at 3:30 the moment is (3 + 30 / 60) × 5
                 // = 17.5 on the 0–60 scale.
-                drawHandLineclockthreedata(canvas, (hour + c.get(Calendar.MINUTE) / 60f) * 5f, true, false);
-                drawHandLineclockthreedata(canvas, c.get(Calendar.MINUTE), false, false);
-                drawHandLineclockthreedata(canvas, c.get(Calendar.SECOND), false, true);
+                drawHandLine(canvas, (hour + c.get(Calendar.MINUTE) / 60f) * 5f, true, false);
+                drawHandLine(canvas, c.get(Calendar.MINUTE), false, false);
+                drawHandLine(canvas, c.get(Calendar.SECOND), false, true);
 
 
 
@@ -468,7 +468,7 @@ public class ClockWallpaperService_three extends WallpaperService{
         }
 
         // The second hand is one line with a short tail; hour and minute hands are three layered lines
-        private void drawHandLineclockthreedata(Canvas canvas, double moment, boolean isHour, boolean secondhand) {
+        private void drawHandLine(Canvas canvas, double moment, boolean isHour, boolean isSecond) {
 
             int minuthandwidth_first = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_SP, 3, getResources().getDisplayMetrics());
@@ -521,17 +521,17 @@ public class ClockWallpaperService_three extends WallpaperService{
 
             int handRadius_four = mRadius_four - mHandTruncation -(isHour?mHourHandTruncation:0);
 
-            int handrayfour = mRadiustwo - mHandTruncation -(isHour?mHourHandTruncation:0);
+            int tailRadius = mRadiustwo - mHandTruncation -(isHour?mHourHandTruncation:0);
 
 
             // Only the second hand turns the shared paint blue and thins it to 3 sp. Hour and
             // minute hands keep the light 6 sp stroke.
-            if (secondhand== true)
+            if (isSecond)
             {
                 normalpainthand.setColor(Color.parseColor("#3458af"));
             }
 
-            if (secondhand== true)
+            if (isSecond)
             {
 
                 normalpainthand.setStrokeWidth(minuthandwidth_first);
@@ -539,7 +539,7 @@ public class ClockWallpaperService_three extends WallpaperService{
 
 
 
-            if (secondhand== true)
+            if (isSecond)
             {
                 canvas.drawLine( mWidth/ 2,  mHeight/2,
                         (float) (mWidth/2 + Math.cos(angle) *
@@ -586,7 +586,7 @@ public class ClockWallpaperService_three extends WallpaperService{
 
 
 
-            if (secondhand== true)
+            if (isSecond)
             {
                 int minuthand_line2 = (int) TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP, 3.5f, getResources().getDisplayMetrics());
@@ -601,8 +601,8 @@ public class ClockWallpaperService_three extends WallpaperService{
                 // square-capped hands.
                 canvas.drawLine(mWidth / 2, mHeight / 2,
                         (float) (mWidth /2 - Math.cos(angle) *
-                                handrayfour), (float) (mHeight/2 - Math.sin(angle) *
-                                handrayfour),
+                                tailRadius), (float) (mHeight/2 - Math.sin(angle) *
+                                tailRadius),
                         secondnewpaint);
 
 
@@ -611,7 +611,7 @@ public class ClockWallpaperService_three extends WallpaperService{
 
         }
 
-        public void drawmarkclockthreedata(Canvas canvas) {
+        public void drawHourMarks(Canvas canvas) {
             Paint markpaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             markpaint.setColor(Color.parseColor("#0a47ef"));
 
@@ -670,7 +670,7 @@ public class ClockWallpaperService_three extends WallpaperService{
          * Two stroke styles share the same outer radius cx / 1.55: thick 6 sp hour ticks that are
          * 2 sp deep, and thin 2 sp minute ticks that are 6 sp deep.
          */
-        public void multipleLineclockthreedata(Canvas canvas) {
+        public void drawMarks(Canvas canvas) {
             Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
             p.setColor(Color.parseColor("#0a47ef"));
 
@@ -731,7 +731,7 @@ public class ClockWallpaperService_three extends WallpaperService{
                 }}
         }
 
-        public void circldrawclockthreedata(Canvas canvas) {
+        public void drawOuterRing(Canvas canvas) {
             Paint circlepaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
             int style = (int) TypedValue.applyDimension(

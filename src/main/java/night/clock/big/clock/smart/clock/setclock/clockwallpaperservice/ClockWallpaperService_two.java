@@ -73,11 +73,11 @@ public class ClockWallpaperService_two extends WallpaperService {
         private int mHeight;
         private int mWidth = 0;
         private Rect mRect = new Rect();
-        private android.graphics.Paint mPaint;
+        private Paint mPaint;
 
         int index = 0;
         private SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ClockWallpaperService_two.this);
-        private SharedPreferences clockSharedpereferences = getSharedPreferences(getResources()
+        private SharedPreferences clockSharedPreferences = getSharedPreferences(getResources()
                 .getString(R.string.my_shared_prefrences), MODE_PRIVATE);
         private Paint circlepaint;
         private clockviewfive clock = new clockviewfive(getApplicationContext());
@@ -160,7 +160,7 @@ public class ClockWallpaperService_two extends WallpaperService {
 
 
         private void draw(Canvas canvas) {
-            clockSharedpereferences.getInt("SETTED_CLOCK_VALUE", 0);
+            clockSharedPreferences.getInt("SETTED_CLOCK_VALUE", 0);
             try {
                 // Everything in this block runs once per surface size. mHeight, mWidth and every
                 // radius keep that canvas's size until onSurfaceChanged clears isInit.
@@ -210,12 +210,12 @@ public class ClockWallpaperService_two extends WallpaperService {
                 circlepaint.setColor(Color.WHITE);
                 circlepaint.setStyle(Paint.Style.FILL);
 
-                int radius_circel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40, getResources().getDisplayMetrics());
+                int faceInset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40, getResources().getDisplayMetrics());
                 // Drawing is skipped only when every one of these values is zero.
-                if (radius_circel != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0) {
+                if (faceInset != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0) {
                     try {
                         // Same as minAttr / 2 - 40 sp, the white disc under the rest of the face.
-                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - radius_circel, circlepaint);
+                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding - faceInset, circlepaint);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -229,7 +229,7 @@ public class ClockWallpaperService_two extends WallpaperService {
                 mPaint.setStrokeWidth(2.0f);          // Pen width is set to 2
                 mPaint.setAntiAlias(true);
                 // Drawn before the numerals so they sit on top of the dark disc.
-                circldrawinfourclockdata(canvas);
+                drawFace(canvas);
                 mPaint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
 
                 for (int hour : mClockHours) {
@@ -260,9 +260,9 @@ public class ClockWallpaperService_two extends WallpaperService {
                 canvas.drawCircle(mWidth / 2, mHeight / 2, pivotsizeRadiusmarks, paintpivotmarks);
 
 
-                drawmarkseconddata(canvas);
-                circldrawseconddata(canvas);
-                circldrawseconddata_two(canvas);
+                drawMarks(canvas);
+                drawOuterRing(canvas);
+                drawMiddleRing(canvas);
 
 
                 Calendar now = Calendar.getInstance();
@@ -272,10 +272,10 @@ public class ClockWallpaperService_two extends WallpaperService {
                 if (hour > 12)
                     hour -= 12;
                 // Maps the hour onto the 60-step dial. At 3:30 this passes (3 + 0.5) × 5 = 17.5.
-                drawHandLineseconddata(canvas, (hour + now.get(Calendar.MINUTE) / 60f) * 5f, true, false);
+                drawHandLine(canvas, (hour + now.get(Calendar.MINUTE) / 60f) * 5f, true, false);
                 // Whole minutes, so the minute hand moves once a minute rather than gliding.
-                drawHandLineseconddata(canvas, now.get(Calendar.MINUTE), false, false);
-                drawHandLineseconddata(canvas, now.get(Calendar.SECOND), false, true);
+                drawHandLine(canvas, now.get(Calendar.MINUTE), false, false);
+                drawHandLine(canvas, now.get(Calendar.SECOND), false, true);
                 int pivotSizeRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 3, getResources().getDisplayMetrics());
                 canvas.drawCircle(mWidth / 2, mHeight / 2, pivotSizeRadius, paint_second);
             } catch (NullPointerException e) {
@@ -286,9 +286,9 @@ public class ClockWallpaperService_two extends WallpaperService {
         /**
          * moment is measured in 60 steps per turn. Hour callers scale it by 5 first.
          */
-        private void drawHandLineseconddata(Canvas canvas, double moment, boolean isHour, boolean isSecond) {
+        private void drawHandLine(Canvas canvas, double moment, boolean isHour, boolean isSecond) {
             int down_space = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
-            android.graphics.Paint mPaint_second = new android.graphics.Paint(Paint.ANTI_ALIAS_FLAG);
+            Paint mPaint_second = new Paint(Paint.ANTI_ALIAS_FLAG);
             mPaint_second.setStyle(Paint.Style.STROKE);
             mPaint_second.setColor(Color.parseColor("#d7eaf3"));
 
@@ -296,7 +296,7 @@ public class ClockWallpaperService_two extends WallpaperService {
             mPaint_second.setStrokeWidth(strokeWidth);
             mPaint_second.setStrokeCap(Paint.Cap.ROUND);
 
-            android.graphics.Paint mPaint_another = new android.graphics.Paint(Paint.ANTI_ALIAS_FLAG);
+            Paint mPaint_another = new Paint(Paint.ANTI_ALIAS_FLAG);
             int normalSecondHandWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5, getResources().getDisplayMetrics());
             mPaint_another.setStrokeWidth(normalSecondHandWidth);
             mPaint_another.setColor(Color.parseColor("#F79120"));
@@ -315,9 +315,9 @@ public class ClockWallpaperService_two extends WallpaperService {
 
             // The tail length can go negative when minAttr / 2 is below 150 sp plus minAttr / 20.
             // The tail then lies along the hand instead of behind it.
-            int handRadius_below = mRadiustwo - mHandTruncation;
+            int tailRadius = mRadiustwo - mHandTruncation;
             if (isHour) {
-                handRadius_below -= mHourHandTruncation;
+                tailRadius -= mHourHandTruncation;
             }
 
             if (isSecond) {
@@ -339,15 +339,15 @@ public class ClockWallpaperService_two extends WallpaperService {
 
 
             if (isSecond) {
-                Paint paint_down = new android.graphics.Paint(Paint.ANTI_ALIAS_FLAG);
+                Paint paint_down = new Paint(Paint.ANTI_ALIAS_FLAG);
                 int normalSecondHandWidth_two = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
                 paint_down.setStrokeWidth(normalSecondHandWidth_two);
                 paint_down.setColor(Color.parseColor("#1b474a"));
                 paint_down.setStrokeCap(Paint.Cap.ROUND);
                 // Subtracting the offset draws the tail on the opposite side of the centre from
                 // the second hand.
-                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * handRadius_below),
-                        (float) (mHeight / 2 - Math.sin(angle) * handRadius_below), paint_down);
+                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * tailRadius),
+                        (float) (mHeight / 2 - Math.sin(angle) * tailRadius), paint_down);
 
             }
 
@@ -357,7 +357,7 @@ public class ClockWallpaperService_two extends WallpaperService {
          * Draws 60 ticks, with a longer mark every fifth step. Radii come from half the canvas
          * width, not the smaller side, and are divided by 1.7.
          */
-        public void drawmarkseconddata(Canvas canvas) {
+        public void drawMarks(Canvas canvas) {
             Paint paint_second = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint_second.setColor(Color.parseColor("#d7eaf3"));
             int strokewidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4, getResources().getDisplayMetrics());
@@ -405,7 +405,7 @@ public class ClockWallpaperService_two extends WallpaperService {
 
         }
 
-        public void circldrawseconddata(Canvas canvas) {
+        public void drawOuterRing(Canvas canvas) {
             Paint paint_second1 = new Paint(Paint.ANTI_ALIAS_FLAG);
             int normalsecondhandwidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics());
             paint_second1.setStrokeWidth(normalsecondhandwidth);
@@ -431,8 +431,8 @@ public class ClockWallpaperService_two extends WallpaperService {
             }
         }
 
-        public void circldrawseconddata_two(Canvas canvas) {
-            Paint paint_three = new android.graphics.Paint(Paint.ANTI_ALIAS_FLAG);
+        public void drawMiddleRing(Canvas canvas) {
+            Paint paint_three = new Paint(Paint.ANTI_ALIAS_FLAG);
             int normalsecondhandwidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 7, getResources().getDisplayMetrics());
             paint_three.setStrokeWidth(normalsecondhandwidth);
             paint_three.setStyle(Paint.Style.STROKE);
@@ -454,7 +454,7 @@ public class ClockWallpaperService_two extends WallpaperService {
         }
 
 
-        public void circldrawinfourclockdata(Canvas canvas) {
+        public void drawFace(Canvas canvas) {
             Paint paint_four = new Paint(Paint.ANTI_ALIAS_FLAG);
             int normalsecondhandwidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics());
             paint_four.setStrokeWidth(normalsecondhandwidth);

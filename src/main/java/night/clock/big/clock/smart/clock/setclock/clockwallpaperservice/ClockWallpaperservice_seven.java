@@ -76,15 +76,15 @@ public class ClockWallpaperservice_seven extends WallpaperService {
         int counter = 0;
         private boolean isInit;
 
-        private SharedPreferences clockSharedpereferences;
+        private SharedPreferences clockSharedPreferences;
 
         /**
          * Starts the redraw loop at once, before any surface callback; draw() re-arms it once a
          * second.
          */
         public ClockWallpaperEngine() {
-            clockSharedpereferences =
-                    getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), 0);
+            clockSharedPreferences =
+                    getSharedPreferences(getResources().getString(R.string.my_shared_prefrences), MODE_PRIVATE);
 
             clock = new clockviewfive(getApplicationContext());
             handler.post(drawRunner);
@@ -239,13 +239,13 @@ public class ClockWallpaperservice_seven extends WallpaperService {
 
                 circlepaint.setColor(Color.parseColor("#ffffff"));
                 circlepaint.setStyle(Paint.Style.FILL);
-                int getrandom = (int) TypedValue.applyDimension(TypedValue
+                int faceInset = (int) TypedValue.applyDimension(TypedValue
                         .COMPLEX_UNIT_SP, 50, getResources().getDisplayMetrics());
-                if (getrandom != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0) {
+                if (faceInset != 0 || mWidth != 0 || mHeight != 0 || mRadius != 0 || mPadding != 0) {
                     try {
                         // mRadius + mPadding cancels the padding, so the radius is minSize / 2 -
                         // 50 sp: 540 - 150 = 390 px in the 1080 px example.
-                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding-getrandom, circlepaint);
+                        canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius + mPadding-faceInset, circlepaint);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -269,7 +269,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
-                    circldrawin(canvas);
+                    drawFace(canvas);
                 }
                 mPaint.reset();
                 mPaint.setColor(Color.parseColor("#3ad9eb"));
@@ -290,10 +290,10 @@ public class ClockWallpaperservice_seven extends WallpaperService {
                     int y = (int) (mHeight / 2 + Math.sin(angle) * mRadius_NUMBER + mRect.height() / 2);
                     canvas.drawText(String.valueOf(hour), x, y, mPaint);
                 }
-                circldraw(canvas);
-                circldrawthree( canvas);
-                circldrawsecond(canvas);
-                drawmark(canvas);
+                drawOuterRing(canvas);
+                drawMiddleRing( canvas);
+                drawInnerRing(canvas);
+                drawMinuteTicks(canvas);
 
                 Calendar calendar = Calendar.getInstance();
                 hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -319,7 +319,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
          * moment is on a 60-step dial: 0 points up, 15 right, 30 down. The second-hand style draws
          * a thin hand plus a short tail pointing the opposite way.
          */
-        private void drawHandLine(Canvas canvas, double moment, boolean isHour, boolean secondHandStyle) {
+        private void drawHandLine(Canvas canvas, double moment, boolean isHour, boolean isSecond) {
 
             int backline_ = (int) TypedValue.applyDimension(TypedValue
                     .COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
@@ -345,17 +345,17 @@ public class ClockWallpaperservice_seven extends WallpaperService {
             // The tail length is based on minSize / 2 - 150 sp. At 1080 px and scale 3 this is 540
             // - 450 - 54 = 36 px. On narrower screens it goes negative and the tail then points
             // along the hand.
-            int handRadius_up=mRadiustwo-mHandTruncation;
+            int tailRadius=mRadiustwo-mHandTruncation;
             if (isHour){
-                handRadius_up-=mHourHandTruncation;
+                tailRadius-=mHourHandTruncation;
             }
-            if (secondHandStyle) {
+            if (isSecond) {
                 backblue.setColor(Color.parseColor("#3ad9eb"));
             }
-            if (secondHandStyle) {
+            if (isSecond) {
                 backblue.setStrokeWidth(backline_);
             }
-            if (secondHandStyle) {
+            if (isSecond) {
                 canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 + Math.cos(angle) * handRadius), (float) (mHeight / 2 + Math.sin(angle) * handRadius), backblue);
             } else {
                 // Both gradient stops are the same colour, so the hour and minute hands come out
@@ -364,7 +364,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
                 canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 + Math.cos(angle) * handRadius), (float) (mHeight / 2 + Math.sin(angle) * handRadius), backblue);
             }
 
-            if (secondHandStyle) {
+            if (isSecond) {
                 Paint backclrs = new Paint(Paint.ANTI_ALIAS_FLAG);
                 float dellinear = (int) TypedValue.applyDimension(TypedValue
                         .COMPLEX_UNIT_SP, 2, getResources().getDisplayMetrics());
@@ -378,7 +378,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
                 backclrs1.setStyle(Paint.Style.FILL);
                 // The minus signs send this segment from the centre away from the hand's
                 // direction, forming the counterweight tail.
-                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * handRadius_up), (float) (mHeight / 2 - Math.sin(angle) * handRadius_up), backclrs);
+                canvas.drawLine(mWidth / 2, mHeight / 2, (float) (mWidth / 2 - Math.cos(angle) * tailRadius), (float) (mHeight / 2 - Math.sin(angle) * tailRadius), backclrs);
                 int ranh = (int) TypedValue.applyDimension(TypedValue
                                 .COMPLEX_UNIT_SP, 4, getResources().getDisplayMetrics());
             }
@@ -389,7 +389,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
          * Draws minute ticks from near the edge inward. Indices that are multiples of 5 are
          * skipped.
          */
-        public void drawmark(Canvas canvas) {
+        public void drawMinuteTicks(Canvas canvas) {
             Paint temp_paint;
             temp_paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             temp_paint.setColor(android.R.color.transparent);
@@ -438,7 +438,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
          * Outer ring, 20 sp wide, centred at minSize / 2 - 50 sp, shaded by a dark diagonal
          * gradient.
          */
-        public void circldraw(Canvas canvas) {
+        public void drawOuterRing(Canvas canvas) {
 
             Paint circle = new Paint(Paint.ANTI_ALIAS_FLAG);
             float delwidth = (int) TypedValue.applyDimension(TypedValue
@@ -457,7 +457,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
         /**
          * Thin grey ring just inside the outer ring, at minSize / 2 - 55 sp.
          */
-        public void circldrawthree(Canvas canvas) {
+        public void drawMiddleRing(Canvas canvas) {
 
             Paint circle = new Paint(Paint.ANTI_ALIAS_FLAG);
             float delwidth = (int) TypedValue.applyDimension(TypedValue
@@ -477,7 +477,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
          * Accent ring at minSize / 2 - 60 sp; it is drawn after the numerals, so it lies over
          * them.
          */
-        public void circldrawsecond(Canvas canvas) {
+        public void drawInnerRing(Canvas canvas) {
 
             Paint circle = new Paint(Paint.ANTI_ALIAS_FLAG);
             float delwidth = (int) TypedValue.applyDimension(TypedValue
@@ -498,7 +498,7 @@ public class ClockWallpaperservice_seven extends WallpaperService {
          * Filled dark disc at the same radius as the outer ring, forming the face background
          * behind the numerals.
          */
-        public void circldrawin(Canvas canvas) {
+        public void drawFace(Canvas canvas) {
             Paint circle = new Paint(Paint.ANTI_ALIAS_FLAG);
             float delwidth = (int) TypedValue.applyDimension(TypedValue
                     .COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics());
